@@ -14,8 +14,8 @@ public class URLBuilder {
      */
     public static final String agreement = "http://www.pointsapp.example/page/agreement.html";
 
-    // 服务器外网地址
-    public static final String URLBaseHeader =   "https://api.pointsapp.example";
+    // 服务器外网地址; the system property "pointshops.server" points the app at another server.
+    public static final String URLBaseHeader = System.getProperty("pointshops.server", "https://api.pointsapp.example");
 
 
     /**

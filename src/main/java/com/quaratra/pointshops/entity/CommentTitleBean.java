@@ -1,0 +1,26 @@
+package com.quaratra.pointshops.entity;
+
+/**
+ * A comment filter tab: its id is the filter type.
+ */
+public class CommentTitleBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

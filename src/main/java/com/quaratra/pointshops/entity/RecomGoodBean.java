@@ -1,0 +1,8 @@
+package com.quaratra.pointshops.entity;
+
+/**
+ * A recommended product on the mine tab.
+ */
+public class RecomGoodBean {
+
+}

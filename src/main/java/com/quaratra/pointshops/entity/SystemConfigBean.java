@@ -1,0 +1,8 @@
+package com.quaratra.pointshops.entity;
+
+/**
+ * A configured banner on the mine tab.
+ */
+public class SystemConfigBean {
+
+}

@@ -1,0 +1,7 @@
+package com.quaratra.pointshops.net.http;
+
+public interface MyCallback {
+    void onSuccess(String json);
+
+    void onFail(String msg);
+}

@@ -1,0 +1,109 @@
+/* Part of the backend replacement in stubs/: the in-memory data and its seed. */
+package backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class Store {
+
+    public static final String KNOWN_USER = "1001";
+    public static final String KNOWN_PHONE = "13800000001";
+
+    final BackendServer server;
+    final Random random = new Random();
+    private final AtomicLong ids = new AtomicLong(5000);
+
+    public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    /** The last SMS code sent to each phone. */
+    public final Map<String, String> codes = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    final List<Map<String, Object>> versions = new ArrayList<>();
+
+    Store(BackendServer server) {
+        this.server = server;
+        versions.add(row("id", "1", "appType", "0", "appVersion", "1.0.0", "appForce", "2",
+                "appDesc", "首个版本", "appLink", "/files/app.apk", "createTime", "2026-01-01 00:00:00"));
+        Map<String, Object> known = newUser(KNOWN_PHONE);
+        known.put("id", KNOWN_USER);
+        users.clear();
+        users.put(KNOWN_USER, known);
+        known.put("userNickname", "积分达人");
+        known.put("integral", "5000");
+    }
+
+    public String id() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    static Map<String, Object> row(Object... keyValues) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            row.put((String) keyValues[i], keyValues[i + 1]);
+        }
+        return row;
+    }
+
+    Map<String, Object> newUser(String phone) {
+        String id = id();
+        Map<String, Object> user = row("id", id, "userPhone", phone, "userNickname", "用户" + phone.substring(phone.length() - 4),
+                "headImg", "", "sex", "1", "userBirthday", "", "identity", "1", "identityState", "0",
+                "idNumber", "", "realName", "", "integral", "0", "balance", "0.00");
+        users.put(id, user);
+        return user;
+    }
+
+    Map<String, Object> userByPhone(String phone) {
+        for (Map<String, Object> user : users.values()) {
+            if (phone.equals(user.get("userPhone"))) return user;
+        }
+        return null;
+    }
+
+    /** The user the request names by userId (or id), or a refusal. */
+    Map<String, Object> user(BackendServer.Call call) throws BackendServer.Fail {
+        String id = call.get("userId").isEmpty() ? call.get("id") : call.get("userId");
+        Map<String, Object> user = users.get(id);
+        if (user == null) throw new BackendServer.Fail("请先登录");
+        return user;
+    }
+
+    /** Checks and uses up the SMS code last sent to the phone. */
+    void checkCode(String phone, String code) throws BackendServer.Fail {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) throw new BackendServer.Fail("验证码错误");
+        codes.remove(phone);
+    }
+
+    static int integer(Object value) {
+        try {
+            return (int) Math.round(Double.parseDouble(String.valueOf(value)));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static double money(Object value) {
+        try {
+            return Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(double value) {
+        return String.format("%.2f", value);
+    }
+
+    static Map<String, Object> page(List<?> all, BackendServer.Call call) {
+        int size = call.num("pageSize", 10);
+        int current = Math.max(1, call.num("pageNo", 1));
+        int from = Math.min(all.size(), (current - 1) * size);
+        List<?> records = all.subList(from, Math.min(all.size(), from + size));
+        return row("records", new ArrayList<>(records), "total", all.size(), "size", size, "current", current,
+                "pages", (all.size() + size - 1) / size);
+    }
+}
