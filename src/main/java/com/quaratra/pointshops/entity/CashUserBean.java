@@ -25,9 +25,9 @@ public class CashUserBean {
 
     public static class UsersBean {
 
-        private String balance;
+        private double balance;
 
-        public String getBalance() {
+        public double getBalance() {
             return balance;
         }
     }

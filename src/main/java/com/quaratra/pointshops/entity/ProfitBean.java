@@ -20,7 +20,7 @@ public class ProfitBean {
         private String orderCash;
         private String orderIntergral;
         private String orderNum;
-        private String orderType;
+        private int orderType;
         private String payNum;
         private String productImg;
         private String productName;
@@ -49,7 +49,7 @@ public class ProfitBean {
             return orderNum;
         }
 
-        public String getOrderType() {
+        public int getOrderType() {
             return orderType;
         }
 

@@ -32,6 +32,7 @@ import com.quaratra.pointshops.net.utils.RSAUtils;
 import com.quaratra.pointshops.ui.goods.entity.OrderDetailEntity;
 import com.quaratra.pointshops.ui.home.entity.SearchHotEntity;
 import com.quaratra.pointshops.ui.mine.entity.MsgBean;
+import com.quaratra.pointshops.ui.points.PointRecordListEntity;
 import com.quaratra.pointshops.utils.UserUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -653,6 +654,15 @@ public class HttpUtils {
         postRequest(URLBuilder.getUrl("/app/announcement/isRead"), "/app/announcement/isRead", map, callback);
     }
 
+
+    public static void userIntegralRecordList(String pageNo, String pageSize, String integralType, JsonCallback<BaseEntity<List<PointRecordListEntity>>> callback) {
+        map.clear();
+        // integralType "1" lists the points gained, "2" the points spent.
+        map.put("integralType", integralType);
+        map.put("pageNo", pageNo);
+        map.put("pageSize", pageSize);
+        getRequest(URLBuilder.getUrl(URLBuilder.UserIntegralRecord), MyApplication.getContext(), map, callback);
+    }
 
     public static void getSearchHotList( JsonCallback<BaseEntity<SearchHotEntity>> callback) {
         map.clear();

@@ -594,7 +594,7 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
                     }
 
                     @Override
-                    public void onSuccess(File file) {
+                    public void onSuccess(int index, File file) {
                         Log.i(TAG, "file" + file.length());
                         Log.i(TAG, "file的值" + file.getPath());
                         files.add(file);
@@ -607,7 +607,7 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
                     }
 
                     @Override
-                    public void onError(Throwable e) {
+                    public void onError(int index, Throwable e) {
                         mLoading.dismiss();
                         Log.i(TAG, "我鲁班onError了" + e);
                         // The commit button is never disabled in this class, so this re-enable has

@@ -41,5 +41,9 @@ public class MsgBean {
         public String getIsRead() {
             return isRead;
         }
+
+        public void setIsRead(String isRead) {
+            this.isRead = isRead;
+        }
     }
 }

@@ -1,0 +1,4 @@
+package com.quaratra.pointshops.ui.qrcode;
+
+class InactivityTimer {
+}

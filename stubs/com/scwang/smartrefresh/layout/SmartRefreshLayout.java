@@ -1,0 +1,60 @@
+/* Part of the SmartRefreshLayout 1.x replacement in stubs/: the 1.x names on the 3.x kernel. */
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh() {
+        super.finishRefresh();
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefresh(int delayed) {
+        super.finishRefresh(delayed);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
+        super.finishLoadMore();
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishRefreshWithNoMoreData() {
+        super.finishRefreshWithNoMoreData();
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
+        super.finishLoadMoreWithNoMoreData();
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        super.setNoMoreData(noMoreData);
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
+        super.setEnableLoadMore(enabled);
+        return this;
+    }
+}
