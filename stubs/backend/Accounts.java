@@ -14,14 +14,25 @@ class Accounts {
         this.store = server.store;
     }
 
+    /** Makes a code for the phone and prints it to the log: no SMS service is reached. */
+    private Object sendCode(String phone) {
+        String code = String.format("%04d", store.random.nextInt(10000));
+        store.codes.put(phone, code);
+        server.log.println("SMS code for " + phone + ": " + code);
+        return null;
+    }
+
+    private static int count(java.util.List<Map<String, Object>> records, Map<String, Object> user) {
+        int n = 0;
+        for (Map<String, Object> r : records) if (user.get("id").equals(r.get("userId"))) n++;
+        return n;
+    }
+
     void register() {
         server.route("/app/appVersion/list", call -> Store.page(store.versions, call));
         server.route("/app/common/toTel", call -> {
-            String phone = call.need("userPhone");
-            String code = String.format("%04d", store.random.nextInt(10000));
-            store.codes.put(phone, code);
-            server.log.println("SMS code for " + phone + ": " + code);
-            return null;
+            if (!call.need("userPhone").matches("1[3-9]\\d{9}")) throw new BackendServer.Fail("手机号格式错误");
+            return sendCode(call.get("userPhone"));
         });
         server.route("/app/userCenter/userRegister", call -> {
             String phone = call.need("userPhone");
@@ -42,9 +53,11 @@ class Accounts {
             Map<String, Object> user = store.user(call);
             Map<String, Object> mine = new LinkedHashMap<>();
             mine.put("users", user);
-            mine.put("isread", "1");
-            mine.put("countUserCollectionRecords", "0");
-            mine.put("countUserRecord", "0");
+            boolean unread = false;
+            for (String id : store.notices.keySet()) unread |= !store.read.contains(user.get("id") + ":" + id);
+            mine.put("isread", unread ? "0" : "1");
+            mine.put("countUserCollectionRecords", String.valueOf(count(store.collections, user)));
+            mine.put("countUserRecord", String.valueOf(count(store.browsed, user)));
             mine.put("customerServiceTel", "400-000-0000");
             return mine;
         });
@@ -60,6 +73,35 @@ class Accounts {
                 String value = call.get("users." + field);
                 if (!value.isEmpty()) user.put(field, value);
             }
+            return null;
+        });
+        server.route("/app/announcement/list", call -> {
+            Map<String, Object> user = store.user(call);
+            java.util.List<Map<String, Object>> rows = new java.util.ArrayList<>();
+            for (Map<String, Object> notice : store.notices.values()) {
+                Map<String, Object> row = new LinkedHashMap<>(notice);
+                row.put("isRead", store.read.contains(user.get("id") + ":" + notice.get("id")) ? "1" : "0");
+                rows.add(row);
+            }
+            return Store.page(rows, call);
+        });
+        server.route("/app/announcement/isRead", call -> {
+            Map<String, Object> user = store.user(call);
+            if (!store.notices.containsKey(call.get("id"))) throw new BackendServer.Fail("消息不存在");
+            store.read.add(user.get("id") + ":" + call.get("id"));
+            return null;
+        });
+        server.route("/app/user/deleteUserDesc", call ->
+                "注销后，账号的积分、订单和收藏将被清除且无法恢复。请确认后输入验证码完成注销。");
+        server.route("/app/genericClass/toTelForDelete", call -> {
+            Map<String, Object> user = store.user(call);
+            if (!user.get("userPhone").equals(call.get("users.userPhone"))) throw new BackendServer.Fail("手机号不一致");
+            return sendCode((String) user.get("userPhone"));
+        });
+        server.route("/app/users/deleteUserPhone", call -> {
+            Map<String, Object> user = store.user(call);
+            store.checkCode((String) user.get("userPhone"), call.get("deleteCode"));
+            store.users.remove(user.get("id"));
             return null;
         });
         server.route("/app/common/uploadImg", call -> {

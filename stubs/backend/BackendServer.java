@@ -82,6 +82,11 @@ public class BackendServer {
     public BackendServer() {
         store = new Store(this);
         new Accounts(this).register();
+        new Shop(this).register();
+        new Orders(this).register();
+        new Props(this).register();
+        new Boxes(this).register();
+        new Team(this).register();
     }
 
     public void route(String path, Api api) {
@@ -112,17 +117,19 @@ public class BackendServer {
         int status = 200;
         try {
             if (path.startsWith("/files/")) {
-                out = store.uploads.get(path.substring("/files/".length()));
-                type = "image/jpeg";
-                if (out == null) throw new Fail("404", "no such file");
+                String name = path.substring("/files/".length());
+                out = store.uploads.containsKey(name) ? store.uploads.get(name) : Placeholder.png(name);
+                type = name.endsWith(".png") ? "image/png" : "image/jpeg";
             } else {
                 Api api = routes.get(path);
                 if (api == null) {
+                    log.println("no endpoint " + exchange.getRequestMethod() + " " + path);
                     status = 404;
                     out = envelope("404", "no such endpoint " + path, null);
                 } else {
                     Call call = parse(exchange);
                     log.println(exchange.getRequestMethod() + " " + path + " " + call.params);
+                    if (call.files.size() > 0) log.println("  files " + call.files.keySet());
                     Object result;
                     synchronized (store) {
                         result = api.handle(call);
@@ -143,13 +150,14 @@ public class BackendServer {
         }
     }
 
-    private static byte[] envelope(String code, String message, Object result) {
+    private byte[] envelope(String code, String message, Object result) {
+        String base = base();
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("code", code);
         map.put("message", message);
         map.put("msg", message);
         map.put("result", result);
-        return GSON.toJson(map).getBytes(StandardCharsets.UTF_8);
+        return GSON.toJson(map).replace("{base}", base).getBytes(StandardCharsets.UTF_8);
     }
 
     private static Call parse(HttpExchange exchange) throws IOException {

@@ -22,7 +22,41 @@ public class Store {
     /** The last SMS code sent to each phone. */
     public final Map<String, String> codes = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
-    final List<Map<String, Object>> versions = new ArrayList<>();
+    public final List<Map<String, Object>> versions = new ArrayList<>();
+    final List<Map<String, Object>> classes = new ArrayList<>();
+    final List<Map<String, Object>> labels = new ArrayList<>();
+    final List<Map<String, Object>> banners = new ArrayList<>();
+    public final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
+    /** Each product's spec keys and SKUs, by product id. */
+    final Map<String, List<Map<String, Object>>> specKeys = new HashMap<>();
+    final Map<String, List<Map<String, Object>>> skus = new HashMap<>();
+    public final List<Map<String, Object>> comments = new ArrayList<>();
+    public final Map<String, Map<String, Object>> sites = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
+    final List<Map<String, Object>> regions = new ArrayList<>();
+    /** Collections and browse records: userId, recordType, recordTypeId. */
+    final List<Map<String, Object>> collections = new ArrayList<>();
+    final List<Map<String, Object>> browsed = new ArrayList<>();
+    public final List<Map<String, Object>> pointRecords = new ArrayList<>();
+    final List<Map<String, Object>> props = new ArrayList<>();
+    public final Map<String, Map<String, Object>> miningRecords = new LinkedHashMap<>();
+    final List<Map<String, Object>> boxClasses = new ArrayList<>();
+    final Map<String, Map<String, Object>> boxes = new LinkedHashMap<>();
+    /** Each box's goods, by box id: type 0 nothing, 1 points, 2 goods, with a probability. */
+    final Map<String, List<Map<String, Object>>> boxGoods = new HashMap<>();
+    public final Map<String, Map<String, Object>> boxRecords = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> notices = new LinkedHashMap<>();
+    /** "userId:noticeId" of each notice a user has read. */
+    final java.util.Set<String> read = new java.util.HashSet<>();
+    final List<Map<String, Object>> refundReasons = new ArrayList<>();
+    final List<Map<String, Object>> hotWords = new ArrayList<>();
+    final List<Map<String, Object>> accounts = new ArrayList<>();
+    public final List<Map<String, Object>> cashRecords = new ArrayList<>();
+    /** Shipments' tracking steps, by logistics number. */
+    final Map<String, List<Map<String, Object>>> tracking = new HashMap<>();
+    /** Added to the real time, so that a test can let time pass. */
+    public long clockOffsetMillis;
 
     Store(BackendServer server) {
         this.server = server;
@@ -34,6 +68,61 @@ public class Store {
         users.put(KNOWN_USER, known);
         known.put("userNickname", "积分达人");
         known.put("integral", "5000");
+        Seed.fill(this);
+    }
+
+    /** A paid prop starts collecting now, for its produce time in hours. */
+    void startMining(Map<String, Object> record) {
+        record.put("paid", true);
+        record.put("orderState", "1");
+        record.put("createTime", time(now()));
+        record.put("endTime", time(now() + integer(record.get("produceTime")) * 3600_000L));
+    }
+
+    public long now() {
+        return System.currentTimeMillis() + clockOffsetMillis;
+    }
+
+    static final java.text.SimpleDateFormat FORMAT = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+    String time(long millis) {
+        synchronized (FORMAT) {
+            return FORMAT.format(new java.util.Date(millis));
+        }
+    }
+
+    long millis(Object time) {
+        try {
+            synchronized (FORMAT) {
+                return FORMAT.parse(String.valueOf(time)).getTime();
+            }
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** Adds (or with a negative amount takes) points, refusing to go below zero, and records it. */
+    void points(Map<String, Object> user, int amount, String reason) throws BackendServer.Fail {
+        int balance = integer(user.get("integral")) + amount;
+        if (balance < 0) throw new BackendServer.Fail("201", "积分不足");
+        user.put("integral", String.valueOf(balance));
+        if (amount != 0) {
+            pointRecords.add(0, row("id", id(), "userId", user.get("id"), "integralType", amount > 0 ? "1" : "2",
+                    "integralNum", String.valueOf(Math.abs(amount)), "reasonTypeStr", reason, "createTime", time(now())));
+        }
+    }
+
+    /** Marks an order or a prop purchase paid: what a payment service would report. */
+    public synchronized void markPaid(String orderNum) {
+        for (Map<String, Object> order : orders.values()) {
+            if (orderNum.equals(order.get("orderNum")) && "0".equals(order.get("orderState"))) {
+                order.put("orderState", "0".equals(order.get("orderType")) ? "1" : "2");
+                order.put("paid", true);
+            }
+        }
+        for (Map<String, Object> record : miningRecords.values()) {
+            if (orderNum.equals(record.get("orderNum")) && !Boolean.TRUE.equals(record.get("paid"))) startMining(record);
+        }
     }
 
     public String id() {

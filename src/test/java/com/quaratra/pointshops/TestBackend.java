@@ -1,10 +1,25 @@
 package com.quaratra.pointshops;
 
+import android.Manifest;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lzy.okgo.model.Response;
 import com.quaratra.pointshops.net.callbck.JsonCallback;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.quaratra.pointshops.base.MyApplication;
+import com.quaratra.pointshops.utils.LiveDataBus;
+import com.quaratra.pointshops.utils.SecondClickUtils;
+import com.quaratra.pointshops.utils.UserUtils;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
@@ -21,6 +36,7 @@ public class TestBackend {
     public static BackendServer server;
 
     public static synchronized BackendServer start() throws Exception {
+        resetStatics();
         if (server == null) {
             server = new BackendServer().start(0);
             System.setProperty("pointshops.server", server.base());
@@ -28,15 +44,61 @@ public class TestBackend {
         return server;
     }
 
+    /**
+     * Robolectric keeps one class loader for all tests, so the app's static state would leak from
+     * one test into the next; a phone starts each run with it fresh.
+     */
+    private static void resetStatics() throws Exception {
+        set(SecondClickUtils.class, "lastClick", 0L);
+        set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        set(UserUtils.class, "instance", null);
+        Field bus = LiveDataBus.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveDataBus.get())).clear();
+        MyApplication.atyStack.clear();
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.done()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the view and lets the main looper run, as a tap on a phone would; ButterKnife takes a
+     * second tap only after its re-enabling message has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast, which ToastUtils shows in a view of its own. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        View view = toast.getView();
+        return view instanceof TextView ? ((TextView) view).getText().toString()
+                : view == null ? ShadowToast.getTextOfLatestToast() : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The permissions a user allows when the app asks. */
+    public static void allowPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public interface Condition {
