@@ -137,7 +137,7 @@ public class Store {
         return row;
     }
 
-    Map<String, Object> newUser(String phone) {
+    public Map<String, Object> newUser(String phone) {
         String id = id();
         Map<String, Object> user = row("id", id, "userPhone", phone, "userNickname", "用户" + phone.substring(phone.length() - 4),
                 "headImg", "", "sex", "1", "userBirthday", "", "identity", "1", "identityState", "0",

@@ -64,6 +64,14 @@ public class TestBackend {
         field.set(null, value);
     }
 
+    /** A new user on the server with the given points, logged in on the phone. */
+    public static Map<String, Object> login(String phone, int points) {
+        Map<String, Object> user = server.store.newUser(phone);
+        user.put("integral", String.valueOf(points));
+        UserUtils.getInstance().saveUid((String) user.get("id"));
+        return user;
+    }
+
     /** Runs the main looper until the condition holds, as the app's callbacks arrive there. */
     public static void waitFor(Condition condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -99,6 +107,12 @@ public class TestBackend {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Lets the app run for a while, its replies arriving. */
+    public static void settle() throws Exception {
+        long end = System.nanoTime() + 500_000_000L;
+        waitFor(() -> System.nanoTime() > end);
     }
 
     public interface Condition {
