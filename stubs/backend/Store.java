@@ -15,46 +15,46 @@ public class Store {
     public static final String KNOWN_PHONE = "13800000001";
 
     final BackendServer server;
-    final Random random = new Random();
+    public final Random random = new Random();
     private final AtomicLong ids = new AtomicLong(5000);
 
     public final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
     /** The last SMS code sent to each phone. */
     public final Map<String, String> codes = new HashMap<>();
-    final Map<String, byte[]> uploads = new HashMap<>();
+    public final Map<String, byte[]> uploads = new HashMap<>();
     public final List<Map<String, Object>> versions = new ArrayList<>();
-    final List<Map<String, Object>> classes = new ArrayList<>();
-    final List<Map<String, Object>> labels = new ArrayList<>();
-    final List<Map<String, Object>> banners = new ArrayList<>();
+    public final List<Map<String, Object>> classes = new ArrayList<>();
+    public final List<Map<String, Object>> labels = new ArrayList<>();
+    public final List<Map<String, Object>> banners = new ArrayList<>();
     public final Map<String, Map<String, Object>> products = new LinkedHashMap<>();
     /** Each product's spec keys and SKUs, by product id. */
-    final Map<String, List<Map<String, Object>>> specKeys = new HashMap<>();
-    final Map<String, List<Map<String, Object>>> skus = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> specKeys = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> skus = new HashMap<>();
     public final List<Map<String, Object>> comments = new ArrayList<>();
     public final Map<String, Map<String, Object>> sites = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
-    final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
-    final List<Map<String, Object>> regions = new ArrayList<>();
+    public final Map<String, Map<String, Object>> addresses = new LinkedHashMap<>();
+    public final List<Map<String, Object>> regions = new ArrayList<>();
     /** Collections and browse records: userId, recordType, recordTypeId. */
-    final List<Map<String, Object>> collections = new ArrayList<>();
-    final List<Map<String, Object>> browsed = new ArrayList<>();
+    public final List<Map<String, Object>> collections = new ArrayList<>();
+    public final List<Map<String, Object>> browsed = new ArrayList<>();
     public final List<Map<String, Object>> pointRecords = new ArrayList<>();
-    final List<Map<String, Object>> props = new ArrayList<>();
+    public final List<Map<String, Object>> props = new ArrayList<>();
     public final Map<String, Map<String, Object>> miningRecords = new LinkedHashMap<>();
-    final List<Map<String, Object>> boxClasses = new ArrayList<>();
-    final Map<String, Map<String, Object>> boxes = new LinkedHashMap<>();
+    public final List<Map<String, Object>> boxClasses = new ArrayList<>();
+    public final Map<String, Map<String, Object>> boxes = new LinkedHashMap<>();
     /** Each box's goods, by box id: type 0 nothing, 1 points, 2 goods, with a probability. */
-    final Map<String, List<Map<String, Object>>> boxGoods = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> boxGoods = new HashMap<>();
     public final Map<String, Map<String, Object>> boxRecords = new LinkedHashMap<>();
     public final Map<String, Map<String, Object>> notices = new LinkedHashMap<>();
     /** "userId:noticeId" of each notice a user has read. */
-    final java.util.Set<String> read = new java.util.HashSet<>();
-    final List<Map<String, Object>> refundReasons = new ArrayList<>();
-    final List<Map<String, Object>> hotWords = new ArrayList<>();
-    final List<Map<String, Object>> accounts = new ArrayList<>();
+    public final java.util.Set<String> read = new java.util.HashSet<>();
+    public final List<Map<String, Object>> refundReasons = new ArrayList<>();
+    public final List<Map<String, Object>> hotWords = new ArrayList<>();
+    public final List<Map<String, Object>> accounts = new ArrayList<>();
     public final List<Map<String, Object>> cashRecords = new ArrayList<>();
     /** Shipments' tracking steps, by logistics number. */
-    final Map<String, List<Map<String, Object>>> tracking = new HashMap<>();
+    public final Map<String, List<Map<String, Object>>> tracking = new HashMap<>();
     /** Added to the real time, so that a test can let time pass. */
     public long clockOffsetMillis;
 
