@@ -96,6 +96,21 @@ public class TestBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view of a list's row, once the list has laid it out. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** How many items a list shows, leaving out a load-more footer or an empty view. */
+    public static int count(androidx.recyclerview.widget.RecyclerView list) {
+        if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        }
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     /** The text of the latest toast, which ToastUtils shows in a view of its own. */
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,155 @@
+package com.quaratra.pointshops.ui.goods;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quaratra.pointshops.R;
+import com.quaratra.pointshops.TestBackend;
+import com.quaratra.pointshops.ui.collect.MyCollectActivity;
+import com.quaratra.pointshops.ui.goods.entity.ProductBean;
+import com.quaratra.pointshops.ui.history.MyHistoryListActivity;
+import com.quaratra.pointshops.ui.home.MainActivity;
+import com.quaratra.pointshops.ui.home.SearchActivity;
+import com.quaratra.pointshops.ui.home.fragment.HomeShopFragment;
+import com.quaratra.pointshops.ui.judge.JudgeActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import backend.BackendServer;
+
+import static com.quaratra.pointshops.TestBackend.click;
+import static com.quaratra.pointshops.TestBackend.count;
+import static com.quaratra.pointshops.TestBackend.row;
+import static com.quaratra.pointshops.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+    private BackendServer server;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        TestBackend.allowPermissions();
+        user = TestBackend.login("1330000" + (int) (1000 + Math.random() * 8999), 0);
+    }
+
+    private static String first(RecyclerView list) {
+        return ((ProductBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getProductName();
+    }
+
+    @Test
+    public void theShopTabShowsTheGoodsOfTheChosenLabel() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout_main)).getChildAt(0)).getChildAt(3));
+        Fragment shop = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeShopFragment).findFirst().get();
+        RecyclerView goods = shop.getView().findViewById(R.id.goodsRecyclerView);
+        RecyclerView labels = shop.getView().findViewById(R.id.RecyclerView_label);
+        waitFor(() -> count(goods) == 3 && count(labels) == 2);
+        assertEquals("蓝牙耳机", first(goods));
+        click(row(labels, 1));
+        waitFor(() -> "大米5kg".equals(first(goods)));
+        assertEquals(3, count(((RecyclerView) shop.getView().findViewById(R.id.recyclerView_classify))));
+    }
+
+    @Test
+    public void aClassAndASearchListTheirGoods() throws Exception {
+        ClassifyActivity fruit = Robolectric.buildActivity(ClassifyActivity.class,
+                new Intent().putExtra("classifyId", "2").putExtra("searchContent", "")).setup().get();
+        RecyclerView list = fruit.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        TagFlowLayout hot = search.findViewById(R.id.flow_layout);
+        waitFor(() -> hot.getChildCount() == 3);
+        click(hot.getChildAt(2));
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals("酸奶", results.getStringExtra("searchContent"));
+        ClassifyActivity found = Robolectric.buildActivity(ClassifyActivity.class, results).setup().get();
+        RecyclerView rows = found.findViewById(R.id.recyclerView);
+        waitFor(() -> count(rows) == 1);
+        assertEquals("酸奶", first(rows));
+    }
+
+    private GoodsDetailActivity openProduct(String id) throws Exception {
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("productId", id)).setup().get();
+        waitFor(() -> server.store.browsed.stream().anyMatch(r -> user.get("id").equals(r.get("userId"))));
+        return detail;
+    }
+
+    @Test
+    public void aProductsSkuAndQuantityArePickedWithinTheLimit() throws Exception {
+        GoodsDetailActivity detail = openProduct("101");
+        TestBackend.settle();
+        click(detail.findViewById(R.id.goods_detial_buy));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TagFlowLayout colours = sheet.findViewById(R.id.flow_layout);
+        click(((ViewGroup) colours.getChildAt(1)).getChildAt(0));
+        assertEquals("1200积分+9.90元", ((TextView) sheet.findViewById(R.id.item_goods_price)).getText().toString());
+        for (int i = 0; i < 4; i++) click(sheet.findViewById(R.id.iv_add));
+        assertEquals("5", ((TextView) sheet.findViewById(R.id.tv_num_edit)).getText().toString());
+        click(sheet.findViewById(R.id.iv_add));
+        assertEquals("不能购买更多了~", TestBackend.toast());
+        click(sheet.findViewById(R.id.dialog_goods_buy));
+        Intent order = shadowOf(detail).getNextStartedActivity();
+        assertEquals("1012", order.getStringExtra("productSkuId"));
+        assertEquals("5", order.getStringExtra("payNum"));
+    }
+
+    @Test
+    public void aCollectedProductIsUnderCollections() throws Exception {
+        GoodsDetailActivity detail = openProduct("102");
+        TestBackend.settle();
+        click(detail.findViewById(R.id.rl_goods_detial_collect));
+        waitFor(() -> "已收藏".contentEquals(((TextView) detail.findViewById(R.id.tv_goods_detial_collect)).getText()));
+        MyCollectActivity collections = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        RecyclerView list = collections.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 1);
+        click(row(list, 0));
+        assertEquals("102", shadowOf(collections).getNextStartedActivity().getStringExtra("productId"));
+    }
+
+    @Test
+    public void aBrowsedProductIsInHistoryAndCanBeDeleted() throws Exception {
+        openProduct("103");
+        MyHistoryListActivity history = Robolectric.buildActivity(MyHistoryListActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 1);
+        click(history.findViewById(R.id.tv_title_right));
+        click(row(list, 0).findViewById(R.id.ll_check));
+        click(history.findViewById(R.id.tv_delete));
+        waitFor(() -> server.store.browsed.stream().noneMatch(r -> user.get("id").equals(r.get("userId"))));
+        waitFor(() -> count(list) == 0);
+    }
+
+    @Test
+    public void theCommentsAreCountedAndListedByType() throws Exception {
+        JudgeActivity judge = Robolectric.buildActivity(JudgeActivity.class, new Intent().putExtra("productId", "101")).setup().get();
+        RecyclerView titles = judge.findViewById(R.id.title_recyclerView);
+        RecyclerView comments = judge.findViewById(R.id.recyclerView);
+        waitFor(() -> count(titles) == 5 && count(comments) == 2);
+        assertTrue(((TextView) row(titles, 2).findViewById(R.id.text)).getText().toString().contains("1"));
+        click(row(titles, 4));
+        waitFor(() -> judge.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        click(row(titles, 1));
+        waitFor(() -> count(comments) == 1);
+    }
+}
