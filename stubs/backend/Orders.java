@@ -10,7 +10,7 @@ import static backend.Store.integer;
 import static backend.Store.money;
 import static backend.Store.row;
 
-class Orders {
+public class Orders {
 
     private final BackendServer server;
     private final Store store;
@@ -21,7 +21,7 @@ class Orders {
     }
 
     /** An unpaid order of num items of the product (or its SKU), stored and returned. */
-    static Map<String, Object> newOrder(Store s, Map<String, Object> user, Map<String, Object> product,
+    public static Map<String, Object> newOrder(Store s, Map<String, Object> user, Map<String, Object> product,
                                         Map<String, Object> sku, int num, Map<String, Object> address, String remark) {
         String id = s.id();
         Object points = sku != null ? sku.get("skuIntergral") : product.get("productIntergral");
