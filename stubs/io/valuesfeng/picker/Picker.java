@@ -1,6 +1,6 @@
 /*
  * Replacement for the image picker library (io.valuesfeng.picker, not served): only the members
- * this app calls, handing on to the system's image chooser.
+ * this app calls, handing on to the system's image chooser through PickerActivity.
  */
 package io.valuesfeng.picker;
 
@@ -36,8 +36,6 @@ public class Picker {
     }
 
     public void forResult(int requestCode) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, count > 1);
-        activity.startActivityForResult(intent, requestCode);
+        activity.startActivityForResult(new Intent(activity, PickerActivity.class).putExtra(PickerActivity.EXTRA_COUNT, count), requestCode);
     }
 }

@@ -1,25 +1,16 @@
-/* Part of the image picker replacement in stubs/: the images the chooser returned. */
+/* Part of the image picker replacement in stubs/: the pictures the picker returned. */
 package io.valuesfeng.picker.utils;
 
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import io.valuesfeng.picker.PickerActivity;
 
 public class PicturePickerUtils {
 
     public static List<Uri> obtainResult(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                uris.add(clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        }
-        return uris;
+        return data.getParcelableArrayListExtra(PickerActivity.EXTRA_RESULT);
     }
 }
