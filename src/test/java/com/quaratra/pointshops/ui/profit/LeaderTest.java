@@ -1,0 +1,105 @@
+package com.quaratra.pointshops.ui.profit;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaratra.pointshops.R;
+import com.quaratra.pointshops.TestBackend;
+import com.quaratra.pointshops.dialog.HeXiaoDialog;
+import com.quaratra.pointshops.ui.qrcode.QRCodeActivity;
+import com.quaratra.pointshops.utils.CodeUtils;
+import com.quaratra.pointshops.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import backend.BackendServer;
+import backend.Store;
+
+import static com.quaratra.pointshops.TestBackend.click;
+import static com.quaratra.pointshops.TestBackend.count;
+import static com.quaratra.pointshops.TestBackend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LeaderTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        TestBackend.allowPermissions();
+        UserUtils.getInstance().saveUid(Store.KNOWN_USER);
+    }
+
+    private static List<RecyclerView> lists(MyProfitActivity profit) {
+        return profit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ProfitFrag)
+                .map(Fragment::getView).map(v -> (RecyclerView) v.findViewById(R.id.recyclerView)).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aPickupOrderVerifiedFromAPictureOfItsCodeMovesToTheVerifiedList() throws Exception {
+        MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        waitFor(() -> "128.50".contentEquals(((TextView) profit.findViewById(R.id.tv_cash_balance)).getText()));
+        waitFor(() -> lists(profit).size() == 2 && count(lists(profit).get(0)) == 1 && count(lists(profit).get(1)) == 1);
+
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            CodeUtils.createQRCode("orderQrcodeNum:QR20260001", 600, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        QRCodeActivity scanner = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
+        click(scanner.findViewById(R.id.title_rl_next));
+        Intent gallery = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        shadowOf(scanner).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof HeXiaoDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        Map<String, Object> order = server.store.orders.values().stream()
+                .filter(o -> "QR20260001".equals(o.get("orderQrcodeNum"))).findFirst().get();
+        waitFor(() -> "3".equals(order.get("orderState")));
+
+        MyProfitActivity again = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+        waitFor(() -> lists(again).size() == 2 && count(lists(again).get(1)) == 2);
+        assertEquals(0, count(lists(again).get(0)));
+    }
+
+    @Test
+    public void aWithdrawalWithinTheBalanceIsRecordedAndOthersAreRefused() throws Exception {
+        Map<String, Object> leader = server.store.users.get(Store.KNOWN_USER);
+        CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
+        waitFor(() -> ((TextView) cash.findViewById(R.id.tv_alipay_account)).getText().length() > 0);
+        click(cash.findViewById(R.id.tv_cash));
+        assertEquals("请输入提现金额", TestBackend.toast());
+        ((EditText) cash.findViewById(R.id.et_count)).setText("500");
+        click(cash.findViewById(R.id.tv_cash));
+        assertEquals("余额不足", TestBackend.toast());
+        ((EditText) cash.findViewById(R.id.et_count)).setText("50");
+        click(cash.findViewById(R.id.tv_cash));
+        waitFor(() -> "78.50".equals(leader.get("balance")));
+        assertEquals(CashResultActivity.class.getName(), shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
+
+        CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+    }
+}
