@@ -19,5 +19,5 @@ done
 aapt2 compile --dir src/main/res -o $T/flat/app.zip
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay "${links[@]}" -R $T/flat/app.zip -A src/main/assets \
+  --auto-add-overlay "${links[@]}" -R $T/flat/app.zip \
   --java $T/generated-sources/r --extra-packages "$extra" -o $T/resources.ap_

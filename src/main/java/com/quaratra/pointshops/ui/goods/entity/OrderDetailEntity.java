@@ -59,6 +59,10 @@ public class OrderDetailEntity {
             return orderState;
         }
 
+        public void setOrderState(String orderState) {
+            this.orderState = orderState;
+        }
+
         public String getOrderType() {
             return orderType;
         }
