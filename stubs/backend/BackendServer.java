@@ -80,7 +80,7 @@ public class BackendServer {
     public PrintStream log = System.out;
 
     public BackendServer() {
-        store = new Store(this);
+        store = new Store();
         new Accounts(this).register();
         new Shop(this).register();
         new Orders(this).register();

@@ -2,7 +2,6 @@
 package backend;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -280,8 +279,7 @@ public class Orders {
     private Map<String, Object> byQrcode(BackendServer.Call call) throws BackendServer.Fail {
         Map<String, Object> user = store.user(call);
         String qrcode = call.get("orderQrcodeNum").replace("orderQrcodeNum:", "");
-        for (Iterator<Map<String, Object>> it = store.orders.values().iterator(); it.hasNext(); ) {
-            Map<String, Object> order = it.next();
+        for (Map<String, Object> order : store.orders.values()) {
             if (!qrcode.equals(order.get("orderQrcodeNum"))) continue;
             Map<String, Object> site = store.sites.get(String.valueOf(order.get("userTeamId")));
             if (site == null || !user.get("id").equals(site.get("userId"))) throw new BackendServer.Fail("不是本站点的订单");

@@ -14,7 +14,6 @@ public class Store {
     public static final String KNOWN_USER = "1001";
     public static final String KNOWN_PHONE = "13800000001";
 
-    final BackendServer server;
     public final Random random = new Random();
     private final AtomicLong ids = new AtomicLong(5000);
 
@@ -58,8 +57,7 @@ public class Store {
     /** Added to the real time, so that a test can let time pass. */
     public long clockOffsetMillis;
 
-    Store(BackendServer server) {
-        this.server = server;
+    Store() {
         versions.add(row("id", "1", "appType", "0", "appVersion", "1.0.0", "appForce", "2",
                 "appDesc", "首个版本", "appLink", "/files/app.apk", "createTime", "2026-01-01 00:00:00"));
         Map<String, Object> known = newUser(KNOWN_PHONE);

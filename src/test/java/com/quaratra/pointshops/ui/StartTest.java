@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.quaratra.pointshops.R;
 import com.quaratra.pointshops.TestBackend;

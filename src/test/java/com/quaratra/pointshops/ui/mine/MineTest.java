@@ -2,7 +2,6 @@ package com.quaratra.pointshops.ui.mine;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
