@@ -52,7 +52,6 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
@@ -543,7 +542,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
         ActivityManager myManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         // Checks at most 200 running services, looking for the download service by its full class
         // name.
-        ArrayList<ActivityManager.RunningServiceInfo> runningService = (ArrayList<ActivityManager.RunningServiceInfo>) myManager.getRunningServices(200);
+        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(200);
         if (runningService.size() <= 0) return false;
         for (int i = 0; i < runningService.size(); i++) {
             if (runningService.get(i).service.getClassName().toString().equals("com.quaratra.yopro.ui.service.DownAPKService")) {

@@ -38,7 +38,7 @@ public class UpdateActivity extends BaseActivity {
     protected void initView() {
         setStatusWhite();
         ((TextView) findViewById(R.id.tv_title)).setText("版本更新");
-        ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("content"));
+        ((TextView) findViewById(R.id.tv_content)).setText(getIntent().getStringExtra("content").replace("\\n", "\n"));
         progressBar = findViewById(R.id.progress_bar);
         tvProgress = findViewById(R.id.tv_progress);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());

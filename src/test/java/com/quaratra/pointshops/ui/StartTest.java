@@ -1,9 +1,12 @@
 package com.quaratra.pointshops.ui;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,18 +61,58 @@ public class StartTest {
         assertFalse(UserUtils.getInstance().getIsFirstShowProtocol());
     }
 
-    @Test
-    public void aNewerVersionOffersTheUpdate() throws Exception {
-        UserUtils.getInstance().saveIsFirstProtocol(false);
+    /** Puts a newer version with the given appForce on the server for the test's run. */
+    private void newerVersion(String appForce) {
         server.store.versions.add(0, new java.util.HashMap<>(server.store.versions.get(0)));
         server.store.versions.get(0).put("appVersion", "9.0.0");
-        server.store.versions.get(0).put("appForce", "0");
+        server.store.versions.get(0).put("appForce", appForce);
+        server.store.versions.get(0).put("appDesc", "修复问题\\n新增功能");
+    }
+
+    private Dialog updateOffer(ActivityController<SplashActivity> splash) throws Exception {
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("9.0.0", ((TextView) update.findViewById(R.id.tv_version)).getText().toString().replaceAll("[^0-9.]", ""));
+        assertEquals("修复问题\n新增功能", ((TextView) update.findViewById(R.id.tv_desc)).getText().toString());
+        assertFalse(splash.get().isFinishing());
+        return update;
+    }
+
+    @Test
+    public void aForcedUpdateOpensTheDownloadWithItsNotesOnLines() throws Exception {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        newerVersion("0");
         try {
             ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-            TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-            Dialog update = ShadowDialog.getLatestDialog();
-            assertEquals("9.0.0", ((android.widget.TextView) update.findViewById(R.id.tv_version)).getText().toString().replaceAll("[^0-9.]", ""));
-            assertFalse(splash.get().isFinishing());
+            Dialog update = updateOffer(splash);
+            assertEquals(View.GONE, update.findViewById(R.id.tv_left).getVisibility());
+            TestBackend.click(update.findViewById(R.id.tv_right));
+            // Not on Wi-Fi: the app asks before using mobile data.
+            TestBackend.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
+            assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
+            UpdateActivity download = Robolectric.buildActivity(UpdateActivity.class, next).setup().get();
+            assertEquals("修复问题\n新增功能", ((TextView) download.findViewById(R.id.tv_content)).getText().toString());
+        } finally {
+            server.store.versions.remove(0);
+        }
+    }
+
+    @Test
+    public void aClosableUpdateOfferGoesOnToTheMainScreen() throws Exception {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        newerVersion("1");
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            Dialog update = updateOffer(splash);
+            TextView later = update.findViewById(R.id.tv_left);
+            assertEquals(View.VISIBLE, later.getVisibility());
+            assertEquals("以后再说", later.getText().toString());
+            TestBackend.click(later);
+            assertFalse(update.isShowing());
+            assertTrue(splash.get().isFinishing());
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         } finally {
             server.store.versions.remove(0);
         }
