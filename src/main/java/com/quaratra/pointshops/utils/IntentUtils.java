@@ -134,8 +134,9 @@ public class IntentUtils {
     }
 
     //我的退款
-    public static void IntentToRefundActivity(Context context) {
+    public static void IntentToRefundActivity(Context context, String userOrderId) {
         Intent intent = new Intent(context, RefundActivity.class);
+        intent.putExtra("userOrderId", userOrderId);
         context.startActivity(intent);
     }
 

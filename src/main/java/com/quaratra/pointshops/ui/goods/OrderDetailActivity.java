@@ -556,7 +556,7 @@ public class OrderDetailActivity extends BaseActivity {
                                                 case "申请退款":
                                                                 ToastUtils.showShort("申请退款");
                                                                 //跳转申请退款页面
-                                                                IntentUtils.IntentToRefundActivity(this);
+                                                                IntentUtils.IntentToRefundActivity(this, userOrderId);
                                                                 break;
                                                 case "确认收货":
                                                                 orderConfirm();

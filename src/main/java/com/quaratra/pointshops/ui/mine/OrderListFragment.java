@@ -189,7 +189,7 @@ public class OrderListFragment extends BaseFragment {
                     case R.id.tv_refund:
                     case R.id.tv_use_refund:
                         ToastUtils.showShort("申请退款");
-                        IntentUtils.IntentToRefundActivity(getActivity());
+                        IntentUtils.IntentToRefundActivity(getActivity(), entity.getId());
                         break;
 
                     case R.id.tv_use_go:

@@ -1,6 +1,5 @@
 package com.quaratra.pointshops.ui.refund;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,7 +8,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.model.Response;
 import com.quaratra.pointshops.R;
 import com.quaratra.pointshops.base.BaseActivity;
-import com.quaratra.pointshops.base.MyApplication;
 import com.quaratra.pointshops.dialog.SelectedRefundReasonDialog;
 import com.quaratra.pointshops.entity.RefundReasonBean;
 import com.quaratra.pointshops.net.callbck.JsonCallback;
@@ -20,8 +18,7 @@ import com.quaratra.pointshops.utils.LiveDataBus;
 import java.util.List;
 
 /**
- * Asks for a refund of an order with a reason. It is started without the order, so it refunds
- * the order of the order screen it was opened from.
+ * Asks for a refund of the order given by the "userOrderId" intent extra, with a reason.
  */
 public class RefundActivity extends BaseActivity {
 
@@ -69,19 +66,8 @@ public class RefundActivity extends BaseActivity {
         });
     }
 
-    /** The order of the order screen under this one. */
-    private String orderId() {
-        List<Activity> stack = MyApplication.atyStack;
-        int below = stack.indexOf(this) - 1;
-        return below < 0 ? null : stack.get(below).getIntent().getStringExtra("userOrderId");
-    }
-
     private void commit() {
-        String orderId = orderId();
-        if (TextUtils.isEmpty(orderId)) {
-            ToastUtils.showShort("请从订单详情申请退款");
-            return;
-        }
+        String orderId = getIntent().getStringExtra("userOrderId");
         if (reason == null) {
             ToastUtils.showShort("请选择退款原因");
             return;

@@ -8,10 +8,13 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.quaratra.pointshops.R;
 import com.quaratra.pointshops.TestBackend;
+import com.quaratra.pointshops.ui.goods.BaseOrderActivity;
 import com.quaratra.pointshops.ui.goods.OrderDetailActivity;
 import com.quaratra.pointshops.ui.logic.LogisticsDetailActivity;
 import com.quaratra.pointshops.ui.mine.AfterSalesActivity;
@@ -87,11 +90,14 @@ public class AfterOrderTest {
     }
 
     @Test
-    public void aRefundIsAskedWithAReason() throws Exception {
-        Map<String, Object> order = order("101", "2");
-        OrderDetailActivity detail = detail(order, "确认收货");
-        click(detail.findViewById(R.id.tv_bottom_center));
-        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    public void aRefundIsAskedFromTheOrderListWithAReason() throws Exception {
+        Map<String, Object> order = order("101", "1");
+        BaseOrderActivity orders = Robolectric.buildActivity(BaseOrderActivity.class).setup().get();
+        ViewPager tabs = orders.findViewById(R.id.viewPager);
+        RecyclerView all = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> count(all) == 1);
+        click(row(all, 0).findViewById(R.id.tv_refund));
+        RefundActivity refund = Robolectric.buildActivity(RefundActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
         TestBackend.settle();
         click(refund.findViewById(R.id.tv_commit));
         assertEquals("请选择退款原因", TestBackend.toast());
@@ -103,6 +109,12 @@ public class AfterOrderTest {
         click(refund.findViewById(R.id.tv_commit));
         waitFor(() -> "5".equals(order.get("orderState")));
         assertEquals("商品信息拍错", order.get("refundReason"));
+        waitFor(refund::isFinishing);
+        assertEquals("操作成功", TestBackend.toast());
+        waitFor(() -> "退款处理中".contentEquals(((TextView) row(all, 0).findViewById(R.id.tv_order_state)).getText()));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("userOrderId", (String) order.get("id"))).setup().get();
+        waitFor(() -> "退款处理中".contentEquals(((TextView) detail.findViewById(R.id.tv_title)).getText()));
     }
 
     @Test
