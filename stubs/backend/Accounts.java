@@ -53,9 +53,9 @@ class Accounts {
             Map<String, Object> user = store.user(call);
             Map<String, Object> mine = new LinkedHashMap<>();
             mine.put("users", user);
-            boolean unread = false;
-            for (String id : store.notices.keySet()) unread |= !store.read.contains(user.get("id") + ":" + id);
-            mine.put("isread", unread ? "0" : "1");
+            int unread = 0;
+            for (String id : store.notices.keySet()) if (!store.read.contains(user.get("id") + ":" + id)) unread++;
+            mine.put("isread", String.valueOf(unread));
             mine.put("countUserCollectionRecords", String.valueOf(count(store.collections, user)));
             mine.put("countUserRecord", String.valueOf(count(store.browsed, user)));
             mine.put("customerServiceTel", "400-000-0000");

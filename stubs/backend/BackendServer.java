@@ -75,6 +75,7 @@ public class BackendServer {
 
     private static final Gson GSON = new Gson();
     private final Map<String, Api> routes = new HashMap<>();
+    private final Map<String, String> pages = new HashMap<>();
     private HttpServer http;
     public final Store store;
     public PrintStream log = System.out;
@@ -91,6 +92,14 @@ public class BackendServer {
 
     public void route(String path, Api api) {
         routes.put(path, api);
+    }
+
+    /** A plain HTML page that the app opens on this server by its path: a title and its lines. */
+    void page(String path, String title, String... lines) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(title).append("</title></head><body><h1>").append(title).append("</h1>");
+        for (String line : lines) html.append("<p>").append(line).append("</p>");
+        pages.put(path, html.append("</body></html>").toString());
     }
 
     public String base() {
@@ -120,6 +129,9 @@ public class BackendServer {
                 String name = path.substring("/files/".length());
                 out = store.uploads.containsKey(name) ? store.uploads.get(name) : Placeholder.png(name);
                 type = name.endsWith(".png") ? "image/png" : "image/jpeg";
+            } else if (pages.containsKey(path)) {
+                out = pages.get(path).getBytes(StandardCharsets.UTF_8);
+                type = "text/html;charset=utf-8";
             } else {
                 Api api = routes.get(path);
                 if (api == null) {

@@ -19,6 +19,11 @@ class Boxes {
     }
 
     void register() {
+        server.page("/view/actvity/index.html", "活动规则",
+                "1. 每开一次盲盒，扣除该盲盒标示的积分；积分不足时不能开启。",
+                "2. 开出积分奖励时，积分立即存入您的账户。",
+                "3. 开出实物奖品时，请在开奖记录中填写收货地址，奖品将按地址寄出。",
+                "4. 开出“谢谢参与”时不退还积分。");
         server.route("/app/appBlindBox/appBlindBoxHome", call -> row("users", store.users.get(call.get("userId"))));
         server.route("/app/blindBox/classifylist", call -> store.boxClasses);
         server.route("/app/blindBoxDetails/list", call -> {

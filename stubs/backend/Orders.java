@@ -171,6 +171,11 @@ public class Orders {
             if (!"2".equals(order.get("orderState"))) throw new BackendServer.Fail("订单状态不可确认");
             order.put("orderState", "3");
             order.put("confirmTime", store.time(store.now()));
+            Map<String, Object> site = store.sites.get(String.valueOf(order.get("userTeamId")));
+            if (site != null) {
+                Map<String, Object> leader = store.users.get(String.valueOf(site.get("userId")));
+                leader.put("balance", Store.money(money(leader.get("balance")) + store.teamMoney(order)));
+            }
             return null;
         });
         server.route("/app/home/cancelUserOrder", call -> {
@@ -214,7 +219,7 @@ public class Orders {
         row.put("orderType", product != null && site.get("id").equals(product.get("userTeamId")) ? 1 : 0);
         row.put("addressName", site.get("addressName"));
         row.put("userNickname", buyer == null ? "" : buyer.get("userNickname"));
-        row.put("teamMoney", product == null ? "0" : product.get("teamMoney"));
+        row.put("teamMoney", Store.money(store.teamMoney(o)));
         row.put("teamIntergral", "0");
         return row;
     }

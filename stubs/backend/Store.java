@@ -123,6 +123,12 @@ public class Store {
         }
     }
 
+    /** What the leader of an order's site earns by it: the product's teamMoney for each piece. */
+    double teamMoney(Map<String, Object> order) {
+        Map<String, Object> product = products.get(String.valueOf(order.get("productId")));
+        return product == null ? 0 : money(product.get("teamMoney")) * integer(order.get("payNum"));
+    }
+
     public String id() {
         return String.valueOf(ids.incrementAndGet());
     }

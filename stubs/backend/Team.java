@@ -38,8 +38,7 @@ class Team {
                 sites.add(row("id", site.get("id"), "addressName", site.get("addressName")));
                 for (Map<String, Object> o : store.orders.values()) {
                     if (!site.get("id").equals(o.get("userTeamId"))) continue;
-                    Map<String, Object> product = store.products.get(String.valueOf(o.get("productId")));
-                    double money = money(product.get("teamMoney")) * Store.integer(o.get("payNum"));
+                    double money = store.teamMoney(o);
                     if ("3".equals(o.get("orderState")) || "4".equals(o.get("orderState"))) done += money;
                     if ("2".equals(o.get("orderState"))) frozen += money;
                 }

@@ -160,8 +160,12 @@ public class MineTest {
     }
 
     @Test
-    public void aNoticeIsReadAndShownAsRead() throws Exception {
-        MsgListActivity notices = Robolectric.buildActivity(MsgListActivity.class).setup().get();
+    public void noticesAreReadFromTheMineTabAndItsDotGoesWithTheLastUnread() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View mine = mineTab(main.get());
+        waitFor(() -> mine.findViewById(R.id.iv_my_msg_point).getVisibility() == View.VISIBLE);
+        click(mine.findViewById(R.id.iv_my_msg));
+        MsgListActivity notices = Robolectric.buildActivity(MsgListActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         waitFor(() -> count(list) == 2);
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_unread).getVisibility());
@@ -170,6 +174,15 @@ public class MineTest {
         assertEquals("欢迎使用积分商城", text(detail.getWindow().getDecorView(), R.id.item_title));
         waitFor(() -> server.store.read.contains(user.get("id") + ":601"));
         waitFor(() -> row(list, 0).findViewById(R.id.iv_unread).getVisibility() == View.GONE);
+        main.pause().resume();
+        TestBackend.settle();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_my_msg_point).getVisibility());
+
+        click(row(list, 1));
+        Robolectric.buildActivity(MsgDetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup();
+        waitFor(() -> server.store.read.contains(user.get("id") + ":602"));
+        main.pause().resume();
+        waitFor(() -> mine.findViewById(R.id.iv_my_msg_point).getVisibility() == View.GONE);
     }
 
     @Test

@@ -60,8 +60,12 @@ public class LeaderTest {
 
     @Test
     public void aPickupOrderVerifiedFromAPictureOfItsCodeMovesToTheVerifiedList() throws Exception {
+        Map<String, Object> order = server.store.orders.values().stream()
+                .filter(o -> "QR20260001".equals(o.get("orderQrcodeNum"))).findFirst().get();
+        order.put("payNum", "2");
+        String balance = (String) server.store.users.get(Store.KNOWN_USER).get("balance");
         MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
-        waitFor(() -> "128.50".contentEquals(((TextView) profit.findViewById(R.id.tv_cash_balance)).getText()));
+        waitFor(() -> balance.contentEquals(((TextView) profit.findViewById(R.id.tv_cash_balance)).getText()));
         waitFor(() -> lists(profit).size() == 2 && count(lists(profit).get(0)) == 1 && count(lists(profit).get(1)) == 1);
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "code.png");
@@ -74,18 +78,20 @@ public class LeaderTest {
         shadowOf(scanner).receiveResult(gallery, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof HeXiaoDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
-        Map<String, Object> order = server.store.orders.values().stream()
-                .filter(o -> "QR20260001".equals(o.get("orderQrcodeNum"))).findFirst().get();
         waitFor(() -> "3".equals(order.get("orderState")));
 
+        // The leader earns the product's team money for each of the two pieces.
         MyProfitActivity again = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
         waitFor(() -> lists(again).size() == 2 && count(lists(again).get(1)) == 2);
         assertEquals(0, count(lists(again).get(0)));
+        String earned = String.format("%.2f", Double.parseDouble(balance) + 2);
+        waitFor(() -> earned.contentEquals(((TextView) again.findViewById(R.id.tv_cash_balance)).getText()));
     }
 
     @Test
     public void aWithdrawalWithinTheBalanceIsRecordedAndOthersAreRefused() throws Exception {
         Map<String, Object> leader = server.store.users.get(Store.KNOWN_USER);
+        String balance = (String) leader.get("balance");
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         waitFor(() -> ((TextView) cash.findViewById(R.id.tv_alipay_account)).getText().length() > 0);
         click(cash.findViewById(R.id.tv_cash));
@@ -95,7 +101,7 @@ public class LeaderTest {
         assertEquals("余额不足", TestBackend.toast());
         ((EditText) cash.findViewById(R.id.et_count)).setText("50");
         click(cash.findViewById(R.id.tv_cash));
-        waitFor(() -> "78.50".equals(leader.get("balance")));
+        waitFor(() -> String.format("%.2f", Double.parseDouble(balance) - 50).equals(leader.get("balance")));
         assertEquals(CashResultActivity.class.getName(), shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
 
         CashRecordActivity records = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
