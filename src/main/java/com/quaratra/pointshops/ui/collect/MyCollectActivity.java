@@ -2,11 +2,13 @@ package com.quaratra.pointshops.ui.collect;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.model.Response;
 import com.quaratra.pointshops.R;
 import com.quaratra.pointshops.base.BaseActivity;
@@ -24,7 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's collections: goods (recordType "0") or team sites ("1"), paged. A tap opens it.
+ * The user's collections: goods (recordType "0") or team sites ("1"), paged. A tap opens it;
+ * "管理" shows the check boxes, select all and delete, as the browsing history does.
  */
 public class MyCollectActivity extends BaseActivity {
 
@@ -33,6 +36,10 @@ public class MyCollectActivity extends BaseActivity {
     private SmartRefreshLayout refreshLayout;
     private String recordType = "0";
     private int pageNum = 1;
+    private boolean isShowBottom = false;
+    private boolean isSelectAll = false;
+    private TextView tvTitleRight;
+    private ImageView ivCheckAll;
 
     @Override
     protected int getContentView() {
@@ -56,7 +63,29 @@ public class MyCollectActivity extends BaseActivity {
                 IntentUtils.IntentToSiteDetail(this, list.get(position).getProductId());
             }
         });
+        adapter.addChildClickViewIds(R.id.ll_check);
+        adapter.setOnItemChildClickListener((a, view, position) -> {
+            list.get(position).setSelect(!list.get(position).isSelect());
+            adapter.notifyItemChanged(position);
+            isSelectAll = true;
+            for (CollectBean.RecordsBean bean : list) isSelectAll &= bean.isSelect();
+            ivCheckAll.setSelected(isSelectAll);
+        });
         recyclerView.setAdapter(adapter);
+        tvTitleRight = findViewById(R.id.tv_title_right);
+        tvTitleRight.setOnClickListener(v -> {
+            isShowBottom = !isShowBottom;
+            tvTitleRight.setText(isShowBottom ? "完成" : "管理");
+            showBottom();
+        });
+        ivCheckAll = findViewById(R.id.iv_check_all);
+        findViewById(R.id.ll_all).setOnClickListener(v -> {
+            isSelectAll = !isSelectAll;
+            for (CollectBean.RecordsBean bean : list) bean.setSelect(isSelectAll);
+            ivCheckAll.setSelected(isSelectAll);
+            adapter.notifyDataSetChanged();
+        });
+        findViewById(R.id.tv_delete).setOnClickListener(v -> delete());
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -98,9 +127,48 @@ public class MyCollectActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     refreshLayout.setNoMoreData(body.getResult().getRecords().size() < 10);
                     findViewById(R.id.empty_view).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                    tvTitleRight.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                    showBottom();
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+            }
+        });
+    }
+
+    private void showBottom() {
+        findViewById(R.id.rl_bottom_all_check).setVisibility(isShowBottom && !list.isEmpty() ? View.VISIBLE : View.GONE);
+        adapter.setShowCheck(isShowBottom);
+    }
+
+    /** Cancels the ticked collections, their ids joined by commas, then reloads the list. */
+    private void delete() {
+        StringBuilder ids = new StringBuilder();
+        for (CollectBean.RecordsBean bean : list) {
+            if (bean.isSelect()) ids.append(ids.length() > 0 ? "," : "").append(bean.getUserRecordId());
+        }
+        if (ids.length() == 0) {
+            ToastUtils.showShort("您什么都没有选中");
+            return;
+        }
+        mLoading.show();
+        HttpUtils.cancelUserCollectionRecords(ids.toString(), new JsonCallback<BaseEntity<String>>() {
+            @Override
+            public void onSuccess(Response<BaseEntity<String>> response) {
+                mLoading.dismiss();
+                if (TextUtils.equals(response.body().getCode(), "200")) {
+                    pageNum = 1;
+                    getData();
+                } else {
+                    ToastUtils.showShort(response.body().getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Response<BaseEntity<String>> response) {
+                super.onError(response);
+                mLoading.dismiss();
+                ToastUtils.showShort("网络错误请重试");
             }
         });
     }

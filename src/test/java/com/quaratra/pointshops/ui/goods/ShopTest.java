@@ -128,6 +128,31 @@ public class ShopTest {
     }
 
     @Test
+    public void aTickedCollectionIsRemovedAndTheOtherStays() throws Exception {
+        for (String productId : new String[]{"101", "102"}) {
+            Map<String, Object> collection = new java.util.HashMap<>();
+            collection.put("userRecordId", server.store.id());
+            collection.put("userId", user.get("id"));
+            collection.put("recordType", "0");
+            collection.put("recordTypeId", productId);
+            server.store.collections.add(0, collection);
+        }
+        MyCollectActivity collections = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        RecyclerView list = collections.findViewById(R.id.recyclerView);
+        waitFor(() -> count(list) == 2);
+        TextView manage = collections.findViewById(R.id.tv_title_right);
+        click(manage);
+        assertEquals("完成", manage.getText().toString());
+        click(collections.findViewById(R.id.tv_delete));
+        assertEquals("您什么都没有选中", TestBackend.toast());
+        click(row(list, 0).findViewById(R.id.ll_check));
+        click(collections.findViewById(R.id.tv_delete));
+        waitFor(() -> count(list) == 1);
+        assertEquals("101", ((com.quaratra.pointshops.entity.CollectBean.RecordsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getProductId());
+        assertEquals(1, server.store.collections.stream().filter(c -> user.get("id").equals(c.get("userId"))).count());
+    }
+
+    @Test
     public void aBrowsedProductIsInHistoryAndCanBeDeleted() throws Exception {
         openProduct("103");
         MyHistoryListActivity history = Robolectric.buildActivity(MyHistoryListActivity.class).setup().get();
