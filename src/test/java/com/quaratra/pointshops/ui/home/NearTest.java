@@ -28,6 +28,7 @@ import java.util.Map;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,12 @@ public class NearTest {
         TestBackend.waitFor(() -> "纸巾一提".equals(name(products, 0)));
         TestBackend.click(site.findViewById(R.id.ll_sequence_point));
         TestBackend.waitFor(() -> "大米5kg".equals(name(products, 0)));
+        // The class bar has room for its rows, so a class can be tapped.
+        RecyclerView classes = site.findViewById(R.id.recyclerView_classify);
+        android.view.View food = TestBackend.row(classes, 1);
+        assertTrue(food.getHeight() > 0);
+        TestBackend.click(food.findViewById(R.id.ll_root));
+        TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 1 && "大米5kg".equals(name(products, 0)));
         TestBackend.click(site.findViewById(R.id.iv_heart));
         TestBackend.waitFor(() -> server.store.collections.stream().anyMatch(c -> user.get("id").equals(c.get("userId"))
                 && "1".equals(c.get("recordType")) && "201".equals(c.get("recordTypeId"))));
