@@ -96,10 +96,24 @@ public class BackendServer {
 
     /** A plain HTML page that the app opens on this server by its path: a title and its lines. */
     void page(String path, String title, String... lines) {
+        pages.put(path, html(title, lines));
+    }
+
+    private static String html(String title, String... lines) {
         StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(title).append("</title></head><body><h1>").append(title).append("</h1>");
         for (String line : lines) html.append("<p>").append(line).append("</p>");
-        pages.put(path, html.append("</body></html>").toString());
+        return html.append("</body></html>").toString();
+    }
+
+    /** A registered page, or a product's description page /view/product/{id}.html for any product in the store. */
+    private String page(String path) {
+        if (pages.containsKey(path)) return pages.get(path);
+        if (!path.startsWith("/view/product/") || !path.endsWith(".html")) return null;
+        synchronized (store) {
+            Map<String, Object> product = store.products.get(path.substring("/view/product/".length(), path.length() - ".html".length()));
+            return product == null ? null : html(String.valueOf(product.get("productName")), String.valueOf(product.get("productIntro")));
+        }
     }
 
     public String base() {
@@ -124,13 +138,14 @@ public class BackendServer {
         byte[] out;
         String type = "application/json;charset=utf-8";
         int status = 200;
+        String page;
         try {
             if (path.startsWith("/files/")) {
                 String name = path.substring("/files/".length());
                 out = store.uploads.containsKey(name) ? store.uploads.get(name) : Placeholder.png(name);
                 type = name.endsWith(".png") ? "image/png" : "image/jpeg";
-            } else if (pages.containsKey(path)) {
-                out = pages.get(path).getBytes(StandardCharsets.UTF_8);
+            } else if ((page = page(path)) != null) {
+                out = page.getBytes(StandardCharsets.UTF_8);
                 type = "text/html;charset=utf-8";
             } else {
                 Api api = routes.get(path);

@@ -116,7 +116,7 @@ class Seed {
         s.products.put(id, row("id", id, "productName", name, "productType", type, "userTeamId", teamId,
                 "classifyId", classifyId, "labelId", labelId, "productIntergral", points, "productPrice", price,
                 "productModuleType", module, "productImg", img("p" + id), "productListimg", img("p" + id),
-                "productIntro", name + "，品质之选", "productDetails", "/view/product/" + id + ".html", "maximumPurchase", "5",
+                "productIntro", name + "，品质之选", "productDetails", "{base}/view/product/" + id + ".html", "maximumPurchase", "5",
                 "postage", "", "productStock", "100", "productSales", "0", "teamMoney", "1.00", "isExpress", type));
     }
 

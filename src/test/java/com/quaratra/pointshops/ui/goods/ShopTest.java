@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -95,10 +96,17 @@ public class ShopTest {
         return detail;
     }
 
+    /** A tall screen lays out the whole detail, down to the description that has no height here. */
     @Test
+    @Config(qualifiers = "h2000dp")
     public void aProductsSkuAndQuantityArePickedWithinTheLimit() throws Exception {
         GoodsDetailActivity detail = openProduct("101");
         TestBackend.settle();
+        // The description below the comments is a page the server serves for this product.
+        android.webkit.WebView web = row(detail.findViewById(R.id.recyclerView_content), 2).findViewById(R.id.goods_detail_web);
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("<h1>蓝牙耳机</h1>"));
+        }
         click(detail.findViewById(R.id.goods_detial_buy));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TagFlowLayout colours = sheet.findViewById(R.id.flow_layout);

@@ -91,6 +91,12 @@ public class NearTest {
         assertTrue(food.getHeight() > 0);
         TestBackend.click(food.findViewById(R.id.ll_root));
         TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 1 && "大米5kg".equals(name(products, 0)));
+        // The bar keeps the site's last class.
+        assertEquals(3, classes.getAdapter().getItemCount());
+        android.view.View daily = TestBackend.row(classes, 2);
+        assertEquals("日用", ((TextView) daily.findViewById(R.id.item_title)).getText().toString());
+        TestBackend.click(daily.findViewById(R.id.ll_root));
+        TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 1 && "纸巾一提".equals(name(products, 0)));
         TestBackend.click(site.findViewById(R.id.iv_heart));
         TestBackend.waitFor(() -> server.store.collections.stream().anyMatch(c -> user.get("id").equals(c.get("userId"))
                 && "1".equals(c.get("recordType")) && "201".equals(c.get("recordTypeId"))));

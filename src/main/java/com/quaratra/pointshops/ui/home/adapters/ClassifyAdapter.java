@@ -45,10 +45,6 @@ public class ClassifyAdapter extends BaseQuickAdapter<ProductClassifyListBean, B
         if (curBean == null) {
             curBean = productClassifyListBean;
         }
-        // This removes the last element after the insert, so the list size stays unchanged and the
-        // final category is dropped. On an empty input the insert leaves one element, and that
-        // element is removed again.
-        this.listData.remove(listData.size() - 1);
         notifyDataSetChanged();
     }
 
