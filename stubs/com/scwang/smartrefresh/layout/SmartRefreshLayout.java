@@ -4,9 +4,16 @@ package com.scwang.smartrefresh.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class SmartRefreshLayout extends com.scwang.smart.refresh.layout.SmartRefreshLayout implements RefreshLayout {
+
+    // 1.x gave every layout a footer of its own when the app set none; without one the 3.x kernel
+    // never loads more. The served classics footer stands in for it.
+    static {
+        setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public SmartRefreshLayout(Context context) {
         super(context);

@@ -64,6 +64,28 @@ public class TestBackend {
         field.set(null, value);
     }
 
+    /**
+     * Takes the endpoint off the server, so the app's requests to it fail as they would on a
+     * network or server failure (HTTP 404), until the returned call puts it back.
+     */
+    public static Runnable offline(String path) throws Exception {
+        Field field = BackendServer.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<String, BackendServer.Api> routes = (Map<String, BackendServer.Api>) field.get(server);
+        BackendServer.Api api = routes.remove(path);
+        return () -> routes.put(path, api);
+    }
+
+    /** Has the endpoint refuse every request with the server's code 500, until the returned call. */
+    public static Runnable refused(String path) throws Exception {
+        Runnable restore = offline(path);
+        server.route(path, call -> {
+            throw new BackendServer.Fail("服务繁忙");
+        });
+        return restore;
+    }
+
     /** A new user on the server with the given points, logged in on the phone. */
     public static Map<String, Object> login(String phone, int points) {
         Map<String, Object> user = server.store.newUser(phone);
@@ -101,6 +123,18 @@ public class TestBackend {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls the list up to load more, as a user's drag does, once the layout has come to rest. */
+    public static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
+        waitFor(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        layout.autoLoadMore();
+    }
+
+    /** Pulls the list down to refresh, as a user's drag does, once the layout has come to rest. */
+    public static void refresh(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
+        waitFor(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        layout.autoRefresh();
     }
 
     /** How many items a list shows, leaving out a load-more footer or an empty view. */
