@@ -253,7 +253,7 @@ public class URLBuilder {
     /**
      * 商城兑换提交订单
      */
-    public static final String ADD_EXCHANGE = "//app/pointsmall/addExchange";
+    public static final String ADD_EXCHANGE = "/app/pointsmall/addExchange";
 
     /**
      * 首页  分享的点救人数

@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
         } else {
             doAsyncTaskUpdate();
             // The version request and the fade run in parallel. Both end up calling
-            // checkPermissions(), so navigation can happen twice.
+            // checkPermissions(), which decides only once.
             UpLoadReq();
         }
 
@@ -251,6 +251,8 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     }
 
     private void checkPermissions() {
+        if (!isNeedCheck) return;
+        isNeedCheck = false;
         // newVersion is still null if the request has not returned or had no records, and then the
         // app goes straight to MainActivity.
         if (!TextUtils.isEmpty(newVersion) && oldVersion != null && newVersion != null) {
@@ -271,6 +273,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
      * 页面跳转
      */
     private void changePage() {
+        if (isFinishing()) return;
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
@@ -289,8 +292,6 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 LzyResponse<UpdateDataBean> body = response.body();
                 if (body != null) {
                     if (body.code == 200) {
-                        // If the result holds no records, nothing is navigated from here. Progress
-                        // then depends on the animation path, which is absent on first run.
                         List<UpdateDataBean.RecordsBean> records = body.result.records;
                         if (records != null && records.size() > 0) {
                             data = records.get(0);
@@ -299,6 +300,8 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                             // update follows.
                             mUtils.saveVersion(newVersion);
                             vetsionComparison();
+                        } else {
+                            changePage();
                         }
                     } else {
                         changePage();
@@ -332,8 +335,8 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                     if (isWorked()) {
                         changePage();
                     } else {
-                        // isNeedCheck is always true in this class, so every branch ends up in
-                        // checkPermissions().
+                        // isNeedCheck stays true until checkPermissions() first runs, which then
+                        // decides alone.
                         if (isNeedCheck) checkPermissions();
                     }
                 } else {
@@ -374,7 +377,6 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 public void onClick(View v) {
                     Log.i(TAG, "onClick: " + mUtils.getReadAndWrite());
                     testPermissionRequest();
-                    dismissDialog();
                 }
             });
             updateDialog.getClose().setOnClickListener(new View.OnClickListener() {

@@ -46,9 +46,9 @@ public class SkipThirdNavigation {
         // This repeats the check from navigation, so the method also works when called on its own.
         if (isInstallApk(context,"com.autonavi.minimap")) {
             try {
-                // Values are concatenated unencoded; an address containing & or # splits or cuts
-                // the query. Intent.getIntent is the deprecated form of Intent.parseUri.
-                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname" + "&poiname=" + address + "&lat=" + lat + "&lon=" + lng + "&dev=0");
+                // Values are encoded, so an address containing & or # stays one value.
+                // Intent.getIntent is the deprecated form of Intent.parseUri.
+                Intent intent = Intent.getIntent("androidamap://viewMap?sourceApplication=appname" + "&poiname=" + Uri.encode(address) + "&lat=" + lat + "&lon=" + lng + "&dev=0");
                 context.startActivity(intent);
             } catch (URISyntaxException e) {
                 Log.e("intent", e.getMessage());
@@ -74,8 +74,8 @@ public class SkipThirdNavigation {
                         .parse("baidumap://map/marker?"
                                 + "location="
                                 + bd[0] + "," + bd[1] + "&title="
-                                + site + "&content="
-                                + address
+                                + Uri.encode(site) + "&content="
+                                + Uri.encode(address)
                                 + "&traffic=on"
                                 + "&src=andr.baidu.openAPIdemo"));
                 context.startActivity(i1);

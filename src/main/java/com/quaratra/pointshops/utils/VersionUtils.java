@@ -1,5 +1,7 @@
 package com.quaratra.pointshops.utils;
 
+import java.math.BigInteger;
+
 /**
  * Compares dotted numeric version strings segment by segment.
  */
@@ -8,7 +10,7 @@ public class VersionUtils {
     /**
      * 比较版本号 大于返回-1 等于返回0 小于1，格式不合法返回-2
      *
-     * 1，利用Integer.parseInt() 把每段的转为数字，型比较
+     * 1，利用BigInteger 把每段的转为数字，型比较
      * 2，循环体 主要是可能version1，version2的长度不一样
      *  当version1（version2）的长度长时，则整串比较，就比version2（version1）多出来的整段数
      */
@@ -34,23 +36,23 @@ public class VersionUtils {
         int maxLength = Math.max(length1, length2);
         for (int i = 0; i < maxLength; i++) {
             if (i < length1 && i < length2) {
-                int v1 = Integer.parseInt(parts1[i]);
-                int v2 = Integer.parseInt(parts2[i]);
-                if (v1 > v2) {
+                BigInteger v1 = new BigInteger(parts1[i]);
+                BigInteger v2 = new BigInteger(parts2[i]);
+                if (v1.compareTo(v2) > 0) {
                     return -1;
-                } else if (v1 < v2) {
+                } else if (v1.compareTo(v2) < 0) {
                     return 1;
                 }
             } else if (length1 > length2) {
                 for (int j = i; j < length1; j++) {
-                    if (Integer.parseInt(parts1[j]) > 0) {
+                    if (new BigInteger(parts1[j]).signum() > 0) {
                         return -1;
                     }
                 }
                 return 0;
             } else if (length1 < length2) {
                 for (int j = i; j < length2; j++) {
-                    if (Integer.parseInt(parts2[j]) > 0) {
+                    if (new BigInteger(parts2[j]).signum() > 0) {
                         return 1;
                     }
                 }

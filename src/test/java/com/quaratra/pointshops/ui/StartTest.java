@@ -61,6 +61,33 @@ public class StartTest {
         assertFalse(UserUtils.getInstance().getIsFirstShowProtocol());
     }
 
+    @Test
+    public void agreeingWithNoVersionOnTheServerStillGoesToTheMainScreen() throws Exception {
+        UserUtils.getInstance().saveIsFirstProtocol(true);
+        java.util.List<java.util.Map<String, Object>> versions = new java.util.ArrayList<>(server.store.versions);
+        server.store.versions.clear();
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+            TestBackend.waitFor(() -> splash.get().isFinishing());
+            assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.store.versions.addAll(versions);
+        }
+    }
+
+    @Test
+    public void theVersionCheckAndTheFadeOpenTheMainScreenOnce() throws Exception {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        TestBackend.waitFor(() -> splash.get().isFinishing());
+        TestBackend.settle();
+        TestBackend.settle();
+        TestBackend.settle();
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
     /** Puts a newer version with the given appForce on the server for the test's run. */
     private void newerVersion(String appForce) {
         server.store.versions.add(0, new java.util.HashMap<>(server.store.versions.get(0)));
@@ -119,6 +146,32 @@ public class StartTest {
     }
 
     @Test
+    public void aClosableUpdateStaysOfferedWhenStorageIsDenied() throws Exception {
+        UserUtils.getInstance().saveIsFirstProtocol(false);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The phone's storage permission group, which the reason dialog names.
+        android.content.pm.PermissionGroupInfo storage = new android.content.pm.PermissionGroupInfo();
+        storage.name = "android.permission-group.STORAGE";
+        storage.packageName = "android";
+        storage.labelRes = android.R.string.untitled;
+        storage.icon = android.R.drawable.ic_menu_save;
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(storage);
+        newerVersion("1");
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            Dialog update = updateOffer(splash);
+            TestBackend.click(update.findViewById(R.id.tv_right));
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(com.permissionx.guolindev.R.id.negativeBtn));
+            assertEquals("您拒绝了权限，将无法安装应用", TestBackend.toast());
+            assertTrue(update.isShowing());
+            assertFalse(splash.get().isFinishing());
+        } finally {
+            server.store.versions.remove(0);
+        }
+    }
+
+    @Test
     public void loggingInWithTheServersCodeStoresTheUser() throws Exception {
         UserUtils.getInstance().logOut();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -131,6 +184,28 @@ public class StartTest {
         TestBackend.waitFor(() -> UserUtils.getInstance().isLogin());
         assertEquals("13912345678", server.store.users.get(UserUtils.getInstance().getUid()).get("userPhone"));
         TestBackend.waitFor(() -> login.isFinishing());
+    }
+
+    @Test
+    public void theCountdownSendsNoSecondCodeAndStopsWithTheScreen() throws Exception {
+        UserUtils.getInstance().logOut();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("13912345679");
+        TestBackend.click(login.findViewById(R.id.tv_send_code));
+        TestBackend.waitFor(() -> server.store.codes.containsKey("13912345679"));
+        server.store.codes.remove("13912345679");
+        TestBackend.click(login.findViewById(R.id.tv_send_code));
+        TestBackend.settle();
+        assertNull(server.store.codes.get("13912345679"));
+
+        java.lang.reflect.Field field = LoginActivity.class.getDeclaredField("mThread");
+        field.setAccessible(true);
+        Thread ticker = (Thread) field.get(login);
+        assertTrue(ticker.isAlive());
+        controller.pause().stop().destroy();
+        ticker.join(3000);
+        assertFalse(ticker.isAlive());
     }
 
     @Test

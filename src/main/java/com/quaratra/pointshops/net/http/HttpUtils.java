@@ -41,6 +41,7 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.lzy.okgo.request.PutRequest;
 
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -518,6 +519,7 @@ public class HttpUtils {
      * 修改个人信息
      */
     public static void editUser(String userNickname, String sex, String headImg, String userPhone, String code, String userBirthday, JsonCallback<BaseEntity> callback) {
+        map.clear();
 
         if (UserUtils.getInstance().isLogin()) {
             map.put("users.id", UserUtils.getInstance().getUid());
@@ -733,8 +735,9 @@ public class HttpUtils {
 
 
     /**
-     * Sends a body in the form data=AES(KEY, form string of map) and key=RSA(public key, KEY), so
-     * the server can recover the AES key and then the parameters. The logged-in user id is added
+     * Sends a body in the form data=AES(key, form string of map) and key=RSA(public key, key), with
+     * a fresh random 16-character key for each request, so the server can recover the AES key and
+     * then the parameters. The logged-in user id is added
      * before encryption so it travels inside the encrypted data. The map is cleared after the call
      * whether or not encryption threw.
      */
@@ -743,7 +746,8 @@ public class HttpUtils {
             map.put(USERID, UserUtils.getInstance().getUid());
         }
         try {
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example" + path).tag(mContext)).params("data", AESUtils.encryptData(HttpUtils.KEY, URLBuilder.format(map)))).params("key", RSAUtils.encryptByPublicKey(HttpUtils.KEY))).execute(callback);
+            String key = String.format("%016x", new SecureRandom().nextLong());
+            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example" + path).tag(mContext)).params("data", AESUtils.encryptData(key, URLBuilder.format(map)))).params("key", RSAUtils.encryptByPublicKey(key))).execute(callback);
         } catch (Exception e) {
             // If encryption fails, nothing is sent and the callback is never invoked, so the
             // caller gets no success or error notice.
