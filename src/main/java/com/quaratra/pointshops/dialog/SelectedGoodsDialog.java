@@ -61,8 +61,11 @@ public class SelectedGoodsDialog {
      * filled in the popup's onCreate, not here.
      */
     public SelectedGoodsDialog initDialog(SkuListEntity skuListEntity) {
-        // Reset so a second initDialog does not append to the previous combination.
+        // Reset so a second initDialog does not append to the previous combination, nor keep the
+        // previous product's SKU or limit.
         idComb = "";
+        productSkuBean = null;
+        maxNum = -1;
         // autoDismiss(false) keeps the sheet open after buy is tapped; it closes through the close
         // button or an outside touch.
         basePopupView = new XPopup.Builder(mContext).dismissOnTouchOutside(true).autoDismiss(false)
@@ -166,18 +169,17 @@ public class SelectedGoodsDialog {
                             }
                         });
 
-                        // Without a default SKU the image, buy button, price and quantity controls
-                        // are left unbound.
-                        if (productSkuBean == null) return;
+                        // Without a default SKU the image and price wait for a valid choice; the buy
+                        // button and quantity controls are bound all the same.
                         // 图片
                         RoundedImageView imageView = findViewById(R.id.item_goods_img);
-                        GlideUtils.loadHeadImage(mContext, productSkuBean.getSkuImg(),
+                        if (productSkuBean != null) GlideUtils.loadHeadImage(mContext, productSkuBean.getSkuImg(),
                                 imageView);
                         // 确定购买
                         findViewById(R.id.dialog_goods_buy).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (onClickListener != null) {
+                                if (onClickListener != null && productSkuBean != null) {
                                     onClickListener.onClick(productSkuBean,num);
                                 }
                             }
@@ -185,18 +187,18 @@ public class SelectedGoodsDialog {
                         //获取默认规格的价格
                         String SkuIntergral = "0";
                         String SkuPrice = "0";
-                        if (!TextUtils.isEmpty(productSkuBean.getSkuIntergral())) {
+                        if (productSkuBean != null && !TextUtils.isEmpty(productSkuBean.getSkuIntergral())) {
                             SkuIntergral = productSkuBean.getSkuIntergral();
                         }
-                        if (!TextUtils.isEmpty(productSkuBean.getSkuPrice())) {
+                        if (productSkuBean != null && !TextUtils.isEmpty(productSkuBean.getSkuPrice())) {
                             SkuPrice = productSkuBean.getSkuPrice();
                         }
 
                         TextView tv_item_goods_price = findViewById(R.id.item_goods_price);
-                        tv_item_goods_price.setText(SkuIntergral+ "积分+" + SkuPrice + "元");
+                        if (productSkuBean != null) tv_item_goods_price.setText(SkuIntergral+ "积分+" + SkuPrice + "元");
                         // The result is discarded, but it throws when the stock text is not an
                         // integer, which stops the rest of the setup.
-                        Integer.parseInt(productSkuBean.getSkuNum());
+                        if (productSkuBean != null) Integer.parseInt(productSkuBean.getSkuNum());
 
                         TextView addView = findViewById(R.id.iv_add);
                         TextView tvReduce = findViewById(R.id.iv_reduce);

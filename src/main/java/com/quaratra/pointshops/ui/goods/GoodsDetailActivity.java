@@ -203,6 +203,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.goods_detial_buy:
                 if (UserUtils.getInstance().isLogin()) {
+                    // The order needs the loaded detail, so the tap waits for it as collect does.
+                    if (goodsDetailEntity == null) break;
                     // The SKU request may not have returned yet. In that case the order is
                     // submitted as one unit with no SKU.
                     if (skuListEntity != null) {
@@ -222,8 +224,6 @@ public class GoodsDetailActivity extends BaseActivity {
                             });
                         }
                     } else {
-                        // This path reads goodsDetailEntity without a null check, so it relies on
-                        // the detail request having already succeeded.
                         IntentUtils.IntentToSubmitOrder(this, productId, "1", "", goodsDetailEntity.getUserAddress());
                     }
                 } else {

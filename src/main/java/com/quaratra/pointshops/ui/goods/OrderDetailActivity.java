@@ -272,8 +272,7 @@ public class OrderDetailActivity extends BaseActivity {
                                                 clAddLoc.setVisibility(View.GONE);
                                                 // The pickup QR code appears only in states 2, 3 and
                                                 // 4, the ones titled pending use, pending review and
-                                                // completed. For other states the QR block keeps its
-                                                // previous visibility.
+                                                // completed. Other states hide it.
                                                 if ("2".equals(orderEntity.getOrderState()) || "4".equals(orderEntity.getOrderState()) || "3".equals(orderEntity.getOrderState())) {
                                                                 llQrcode.setVisibility(View.VISIBLE);
                                                                 tvOrderQrcodeNum.setText(orderEntity.getOrderQrcodeNum());
@@ -282,6 +281,8 @@ public class OrderDetailActivity extends BaseActivity {
                                                                 // "orderQrcodeNum:" prefix. The text view shows the
                                                                 // bare code without the prefix.
                                                                 createQRCode("orderQrcodeNum:" + orderEntity.getOrderQrcodeNum());
+                                                } else {
+                                                                llQrcode.setVisibility(View.GONE);
                                                 }
                                                 // For pickup orders the contact line shows the
                                                 // remark when there is one, and falls back to the
@@ -336,6 +337,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 layoutOrderBottom.setVisibility(View.GONE);
                                 llOrderInfoPay.setVisibility(View.GONE);
                                 llOrderInfoBottom.setVisibility(View.GONE);
+                                llOrderInfoFinish.setVisibility(View.VISIBLE);
 
                                 // The pickup contact row is shown only for pickup orders. State
                                 // "4" sets it visible again for pickup.
@@ -391,9 +393,8 @@ public class OrderDetailActivity extends BaseActivity {
                                                                                 tvBottomCenter.setVisibility(View.GONE);
                                                                                 setBottomView(tvBottomRight, "确认收货", true);
                                                                                 llOrderInfoBottom.setVisibility(View.VISIBLE);
-                                                                                // This is the only place the finish-time row is
-                                                                                // hidden, and none of the cases below makes it
-                                                                                // visible.
+                                                                                // The finish-time row is hidden only here; each
+                                                                                // load shows it again first.
                                                                                 llOrderInfoFinish.setVisibility(View.GONE);
                                                                 } else {
                                                                                 //待使用
@@ -511,7 +512,7 @@ public class OrderDetailActivity extends BaseActivity {
                 /**
                  * Styles a bottom button and sets its label. The primary action, with isCorner
                  * true, gets the red outline and red text, and the others get the grey outline
-                 * with dark text. The label becomes the key used by setClick.
+                 * with dark text. The label becomes the key used by setClick, and the button shows.
                  */
                 private void setBottomView(TextView textView, String txt, boolean isCorner) {
                                 if (isCorner) {
@@ -522,6 +523,7 @@ public class OrderDetailActivity extends BaseActivity {
                                                 textView.setTextColor(ColorUtils.getColor(R.color.C222222));
                                 }
                                 textView.setText(txt);
+                                textView.setVisibility(View.VISIBLE);
                 }
 
                 /**

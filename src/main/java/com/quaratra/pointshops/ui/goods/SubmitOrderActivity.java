@@ -200,7 +200,7 @@ public class SubmitOrderActivity extends BaseActivity {
             case R.id.cl_add_loc:
                 IntentUtils.IntentToGoodsAddrsActivity(SubmitOrderActivity.this,"choose","submit");
                 break;
-            // The reduce button stays disabled until the pre-payment request answers, so taps
+            // Both buttons stay disabled until the pre-payment request answers, so taps
             // cannot stack up quantity changes against a stale price. The server's payNum then
             // replaces the local one in setView.
             case R.id.iv_reduce:
@@ -215,6 +215,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 payNum = num - 1+"";
                 tvNumEdit.setText(payNum);
                 ivReduce.setEnabled(false);
+                ivAdd.setEnabled(false);
                 getData();
 
                 break;
@@ -228,11 +229,13 @@ public class SubmitOrderActivity extends BaseActivity {
                     payNum = num2+1+"";
                     tvNumEdit.setText(payNum);
                     ivAdd.setEnabled(false);
+                    ivReduce.setEnabled(false);
                     getData();
                 }else if (num2 < maxNum){
                     payNum = num2+1+"";
                     tvNumEdit.setText(payNum);
                     ivAdd.setEnabled(false);
+                    ivReduce.setEnabled(false);
                     getData();
                 }else {
                     ToastUtils.showShort("不能购买更多了~");

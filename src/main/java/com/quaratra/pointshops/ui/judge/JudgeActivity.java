@@ -123,8 +123,8 @@ public class JudgeActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The counter goes up before the request and is never rolled back on failure.
-                // After a failed load-more, the next one asks for the page after it.
+                // The counter goes up before the request and is rolled back if it fails, so the
+                // next load-more asks for the same page again.
                 page++;
                 getData();
             }
@@ -333,6 +333,9 @@ public class JudgeActivity extends BaseActivity {
      * later pages are appended to it.
      */
     private void getData() {
+        // A reply for an earlier page or tab than the one now asked for is dropped.
+        final int requestPage = page;
+        final String requestSort = sortPraise;
         showEmpty(false);
         // Clears any "no more data" state left by an earlier filter or page, so load-more works
         // again after switching.
@@ -340,6 +343,7 @@ public class JudgeActivity extends BaseActivity {
         HttpUtils.productEvaluateList(page + "", pageSize + "", productId, sortPraise, new JsonCallback<BaseEntity<GoodsCommentEntity>>() {
             @Override
             public void onSuccess(Response<BaseEntity<GoodsCommentEntity>> response) {
+                if (requestPage != page || !requestSort.equals(sortPraise)) return;
                 if (response.code() == 200) {
                     BaseEntity<GoodsCommentEntity> body = response.body();
                     if (TextUtils.equals(body.getCode(), "200")) {
@@ -373,8 +377,14 @@ public class JudgeActivity extends BaseActivity {
                                 }
                             }
                         }
-                    } else ToastUtils.showShort(body.getMessage());
-                } else ToastUtils.showShort(response.message());
+                    } else {
+                        ToastUtils.showShort(body.getMessage());
+                        if (page > 1) page--;
+                    }
+                } else {
+                    ToastUtils.showShort(response.message());
+                    if (page > 1) page--;
+                }
 
                 // Both are called so the loading indicator stops whichever gesture started the
                 // request.
@@ -385,11 +395,13 @@ public class JudgeActivity extends BaseActivity {
             @Override
             public void onError(Response<BaseEntity<GoodsCommentEntity>> response) {
                 super.onError(response);
+                if (requestPage != page || !requestSort.equals(sortPraise)) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // On failure the empty view is shown only for page 1. Later pages keep the rows
                 // already loaded.
                 showEmpty(page == 1);
+                if (page > 1) page--;
             }
         });
     }

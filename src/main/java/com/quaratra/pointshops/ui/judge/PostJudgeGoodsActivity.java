@@ -322,6 +322,8 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
             ToastUtils.showShort("请输入评价内容");
             return;
         }
+        // Without the loaded order there is nothing to evaluate.
+        if (orderBean == null) return;
         if (imgPath.size() == 0) {
             Log.i(TAG, "我进入到没传图片了--------------------------------------------------------------");
             doAsyncPost();
@@ -479,7 +481,7 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
             imgeString = imgeString.substring(0, imgeString.length() - 1);
         }
         mLoading.show();
-        // orderBean must not be null here. It is set only after the order detail request succeeds.
+        // orderBean is not null here: submit() returns before this until the order detail has loaded.
         HttpUtils.saveProductEvaluate(commentScore + "", orderBean.getId(), orderBean.getProductId(), comment, imgeString, new JsonCallback<BaseEntity<String>>() {
             @Override
             public void onSuccess(Response<BaseEntity<String>> response) {
@@ -553,13 +555,13 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
                     String key = baseResponseBean.getResult();
                     uploadPaths.add(key);
                     // Posts only when every chosen image has a key. A failed upload leaves the
-                    // counts unequal, so the evaluation is never sent, and the loading dialog
-                    // stays open after a non-200 response.
+                    // counts unequal, so the evaluation is not sent, and the loading dialog closes.
                     if (imgPath.size() == uploadPaths.size()) {
                         mLoading.dismiss();
                         doAsyncPost();
                     }
                 } else {
+                    mLoading.dismiss();
                     ToastUtils.showShort(baseResponseBean.getMessage());
                 }
             }

@@ -2,6 +2,7 @@ package com.quaratra.pointshops.ui.mine;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -83,8 +84,8 @@ public class OrderListFragment extends BaseFragment {
     List<OrderListEntity.RecordsEntity> dataList = new ArrayList<>();
 
     /**
-     * Fragments recreated by the system use the empty constructor, so orderState and searchTag are
-     * left null in that case.
+     * Fragments recreated by the system use the empty constructor; onCreate then restores
+     * orderState and searchTag from the saved state.
      */
     public OrderListFragment(String state) {
         this.orderState = state;
@@ -96,6 +97,22 @@ public class OrderListFragment extends BaseFragment {
     }
 
     public OrderListFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            orderState = savedInstanceState.getString("orderState");
+            searchTag = savedInstanceState.getString("searchTag");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderState", orderState);
+        outState.putString("searchTag", searchTag);
     }
 
     @Override
@@ -257,16 +274,16 @@ public class OrderListFragment extends BaseFragment {
         HttpUtils.postRequest(URLBuilder.getUrl("/app/home/userOrderList"), this, map, new JsonCallback<BaseEntity<OrderListEntity>>() {
             @Override
             public void onSuccess(Response<BaseEntity<OrderListEntity>> response) {
-                // The list is cleared as soon as any refresh reply arrives, even a non-200 one, so
-                // a failed refresh leaves an empty list behind.
+                // The list is cleared only when a refresh reply carries code 200, so a failed
+                // refresh keeps the orders shown.
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
-                    dataList.clear();
                 }
                 if (response.isSuccessful()) {
                     BaseEntity<OrderListEntity> respone = response.body();
                     String code = respone.getCode();
                     if ("200".equals(code)) {
+                        if (isRefresh) dataList.clear();
                         List<OrderListEntity.RecordsEntity> data = respone.getResult().getRecords();
                         // An empty first page shows the empty layout. An empty later page marks
                         // the end of the data, so load-more stops.
@@ -346,15 +363,12 @@ public class OrderListFragment extends BaseFragment {
                     BaseEntity entity = response.body();
                     String code = entity.getCode();
                     if ("200".equals(code)) {
-                        // A cancel does not edit this list. A bus event makes the list tabs reload
-                        // instead: "" is posted from tab "0" and "0" from any other tab. Each
-                        // observer refreshes only when the value equals its own orderState.
+                        // A cancel does not edit this list. Bus events make the list tabs reload
+                        // instead: "" to the all-orders tab and "0" to the unpaid tab, from any tab.
+                        // Each observer refreshes only when the value equals its own orderState.
                         if (isCancel) { //事件总线通知刷新
-                            if ("0".equals(orderState)) {
-                                LiveDataBus.get().with("refresh_all_order").postValue("");
-                            } else {
-                                LiveDataBus.get().with("refresh_all_order").postValue("0");
-                            }
+                            LiveDataBus.get().with("refresh_all_order").postValue("");
+                            LiveDataBus.get().with("refresh_all_order" + "0").postValue("0");
                         } else {  //删除后从列表移除
                             // This removes the item by object identity or equals, so it must be
                             // the same record that the adapter supplied.
@@ -508,8 +522,8 @@ public class OrderListFragment extends BaseFragment {
         LiveDataBus.get().with("refresh_all_order" + orderState, String.class).observe(this, new Observer<String>() {
             @Override
             public void onChanged(String state) {
-                // This throws if orderState is null, for example when the fragment was built with
-                // the empty constructor. The null key then becomes "refresh_all_ordernull".
+                // orderState is set by the constructor, or restored from the saved state when the
+                // system recreates the fragment.
                 if (orderState.equals(state)) {
                     refreshLayout.autoRefresh();
                 }

@@ -173,6 +173,44 @@ public class OrderTest {
         server.store.markPaid((String) order.get("orderNum"));
         controller.pause().resume();
         waitFor(() -> "待发货".equals(text(detail, R.id.tv_title)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_bottom_left).getVisibility());
+        assertEquals("再来一单", text(detail, R.id.tv_bottom_left));
+    }
+
+    /** The order list tab of the given state, once it shows the given number of orders and is at rest. */
+    private static RecyclerView tab(BaseOrderActivity orders, String state, int shown) throws Exception {
+        java.lang.reflect.Field field = com.quaratra.pointshops.ui.mine.OrderListFragment.class.getDeclaredField("orderState");
+        field.setAccessible(true);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.quaratra.pointshops.ui.mine.OrderListFragment && state.equals(field.get(f)) && f.getView() != null) list[0] = f.getView().findViewById(R.id.recyclerView);
+            }
+            return list[0] != null && count(list[0]) == shown && ((com.scwang.smart.refresh.layout.SmartRefreshLayout)
+                    list[0].getParent()).getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+        });
+        return list[0];
+    }
+
+    @Test
+    public void anOrderCancelledFromTheAllTabLeavesTheUnpaidTab() throws Exception {
+        unpaidOrder();
+        BaseOrderActivity orders = Robolectric.buildActivity(BaseOrderActivity.class, new Intent().putExtra("order_state", "")).setup().get();
+        tab(orders, "0", 1);
+        RecyclerView all = tab(orders, "", 1);
+        click(row(all, 0).findViewById(R.id.tv_pay_cancel));
+        tab(orders, "0", 0);
+    }
+
+    @Test
+    public void theOrderTabsKeepTheirStatesWhenTheScreenIsRecreated() throws Exception {
+        unpaidOrder();
+        unpaidOrder().put("orderState", "7");
+        ActivityController<BaseOrderActivity> orders = Robolectric.buildActivity(BaseOrderActivity.class, new Intent().putExtra("order_state", "0")).setup();
+        tab(orders.get(), "0", 1);
+        orders.recreate();
+        tab(orders.get(), "0", 1);
+        tab(orders.get(), "", 2);
     }
 
     @Test

@@ -72,6 +72,40 @@ public class ShopTest {
     }
 
     @Test
+    public void aRefusedRefreshOfTheShopTabKeepsItsLabelsUsable() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout_main)).getChildAt(0)).getChildAt(3));
+        Fragment shop = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeShopFragment).findFirst().get();
+        RecyclerView goods = shop.getView().findViewById(R.id.goodsRecyclerView);
+        RecyclerView labels = shop.getView().findViewById(R.id.RecyclerView_label);
+        waitFor(() -> count(goods) == 3 && count(labels) == 2);
+        Runnable restore = TestBackend.refused("/app/home/index");
+        try {
+            TestBackend.refresh(shop.getView().findViewById(R.id.mine_refresh_layout));
+            TestBackend.settle();
+        } finally {
+            restore.run();
+        }
+        click(row(labels, 1));
+        waitFor(() -> "大米5kg".equals(first(goods)));
+    }
+
+    @Test
+    public void buyingWaitsForTheProductsDetail() throws Exception {
+        Runnable restore = TestBackend.offline("/app/home/productDetail");
+        Runnable restoreSku = TestBackend.offline("/app/home/getSku");
+        try {
+            GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("productId", "101")).setup().get();
+            TestBackend.settle();
+            click(detail.findViewById(R.id.goods_detial_buy));
+            assertEquals(null, shadowOf(detail).getNextStartedActivity());
+        } finally {
+            restore.run();
+            restoreSku.run();
+        }
+    }
+
+    @Test
     public void aClassAndASearchListTheirGoods() throws Exception {
         ClassifyActivity fruit = Robolectric.buildActivity(ClassifyActivity.class,
                 new Intent().putExtra("classifyId", "2").putExtra("searchContent", "")).setup().get();

@@ -125,6 +125,54 @@ public class AfterOrderTest {
         waitFor(() -> count(list) == 2);
     }
 
+    @Test
+    public void aCommentWaitsForItsOrderToLoad() throws Exception {
+        Map<String, Object> order = order("104", "3");
+        Runnable restore = TestBackend.offline("/app/home/userOrderDetail");
+        try {
+            PostJudgeGoodsActivity post = Robolectric.buildActivity(PostJudgeGoodsActivity.class,
+                    new Intent().putExtra("userOrderId", (String) order.get("id"))).setup().get();
+            TestBackend.settle();
+            ((EditText) post.findViewById(R.id.judge_show_content)).setText("纸巾很软");
+            click(post.findViewById(R.id.tv_commit));
+            TestBackend.settle();
+            assertEquals("3", order.get("orderState"));
+            assertEquals(false, post.isFinishing());
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheCommentsAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> comment = new java.util.HashMap<>();
+            comment.put("id", server.store.id());
+            comment.put("productId", "102");
+            comment.put("userId", user.get("id"));
+            comment.put("userNickname", "买家" + i);
+            comment.put("content", "第" + i + "条");
+            comment.put("evaluateLevel", "5");
+            comment.put("imgs", "");
+            comment.put("createTime", "2026-12-01 10:00:00");
+            server.store.comments.add(comment);
+        }
+        JudgeActivity judge = Robolectric.buildActivity(JudgeActivity.class, new Intent().putExtra("productId", "102")).setup().get();
+        RecyclerView comments = judge.findViewById(R.id.recyclerView);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = judge.findViewById(R.id.refresh_layout);
+        waitFor(() -> count(comments) == 10);
+        Runnable restore = TestBackend.offline("/app/home/productEvaluateList");
+        try {
+            TestBackend.loadMore(refresh);
+            TestBackend.settle();
+        } finally {
+            restore.run();
+        }
+        assertEquals(10, count(comments));
+        TestBackend.loadMore(refresh);
+        waitFor(() -> count(comments) == 12);
+    }
+
     private Uri picture(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -157,6 +205,19 @@ public class AfterOrderTest {
         shadowOf(post).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         ((StarBar) post.findViewById(R.id.judge_show_rating)).setStarMark(4);
         ((EditText) post.findViewById(R.id.judge_show_content)).setText("纸巾很软");
+        // A refused upload closes the loading dialog, so the user can commit again.
+        java.lang.reflect.Field loading = com.quaratra.pointshops.base.BaseActivity.class.getDeclaredField("mLoading");
+        loading.setAccessible(true);
+        android.app.Dialog dialog = (android.app.Dialog) loading.get(post);
+        Runnable restore = TestBackend.refused("/app/common/uploadImg");
+        try {
+            click(post.findViewById(R.id.tv_commit));
+            waitFor(() -> "服务繁忙".equals(TestBackend.toast()));
+            TestBackend.settle();
+            assertEquals(false, dialog.isShowing());
+        } finally {
+            restore.run();
+        }
         click(post.findViewById(R.id.tv_commit));
         waitFor(() -> "4".equals(order.get("orderState")), 20000);
         Map<String, Object> comment = server.store.comments.get(0);

@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class GoodsSkuAdapter extends BaseQuickAdapter<SkuListEntity.ProductSpecKeyListBean, BaseViewHolder> {
     /**
-     * Comma-joined ids of all selected values; empty until a selection is made. The click handler
-     * builds a local string and never updates this field.
+     * Comma-joined ids of all selected values; empty until a selection is made, then updated on
+     * each click.
      */
     private String ids="";
     OnCheckListener onCheckListener;
@@ -72,7 +72,7 @@ public class GoodsSkuAdapter extends BaseQuickAdapter<SkuListEntity.ProductSpecK
                                 test.isCheck=false;
                             }
                         }
-                        String ids="";
+                        ids="";
                         // Ids are gathered in key order then value order, e.g. picks 12 and 30
                         // give "12,30".
                         for (SkuListEntity.ProductSpecKeyListBean allData:data){
