@@ -190,7 +190,7 @@ public class BoxDetailActivity extends BaseActivity {
                         if (result != null) {
                             List<BoxRecordBean.RecordsBean> records = result.getRecords();
                             // A non-empty result replaces the list entirely; an empty one clears
-                            // the adapter through showEmpty(true). A null result changes nothing.
+                            // the list through showEmpty(true). A null result changes nothing.
                             if (records != null && records.size() > 0) {
                                 showEmpty(false);
                                 list.clear();
@@ -222,12 +222,13 @@ public class BoxDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only true has an effect: a null dataset makes the adapter show its empty view. Passing false
-     * leaves the list untouched.
+     * Only true has an effect: the emptied list makes the adapter show its empty view, and the
+     * adapter keeps the list for the next load. Passing false leaves the list untouched.
      */
     private void showEmpty(boolean empty) {
         if (empty) {
-            adapter.setNewInstance(null);
+            list.clear();
+            adapter.notifyDataSetChanged();
         }
     }
 

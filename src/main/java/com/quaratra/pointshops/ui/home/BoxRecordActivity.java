@@ -89,8 +89,8 @@ public class BoxRecordActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNum is raised before the request and is not rolled back if it fails, so a
-                // failed load more skips that page on the next try.
+                // pageNum is raised before the request and rolled back if it fails, so the next
+                // load more asks for that page again.
                 pageNum++;
                 initData();
             }
@@ -204,9 +204,13 @@ public class BoxRecordActivity extends BaseActivity {
         // Clears the no more data flag so a list that ended earlier can page again after refresh
         // or a filter change.
         refreshLayout.resetNoMoreData();
+        // A reply for another page or filter than the one now asked for is dropped.
+        final int requestPage = pageNum;
+        final String requestType = type;
         HttpUtils.userBlindBoxRecordList(pageNum + "", pageSize + "", type, new JsonCallback<BaseEntity<BoxRecordBean>>() {
             @Override
             public void onSuccess(Response<BaseEntity<BoxRecordBean>> response) {
+                if (requestPage != pageNum || !requestType.equals(type)) return;
                 if (response.code() == 200) {
                     BaseEntity<BoxRecordBean> body = response.body();
                     if (TextUtils.equals(body.getCode(), "200")) {
@@ -240,9 +244,11 @@ public class BoxRecordActivity extends BaseActivity {
                         }
                     } else {
                         ToastUtils.showShort(body.getMessage());
+                        if (pageNum > 1) pageNum--;
                     }
                 } else {
                     ToastUtils.showShort(response.message());
+                    if (pageNum > 1) pageNum--;
                 }
                 // Both finish calls run on every success path, so the spinner stops whichever
                 // gesture started the request.
@@ -253,11 +259,13 @@ public class BoxRecordActivity extends BaseActivity {
             @Override
             public void onError(Response<BaseEntity<BoxRecordBean>> response) {
                 super.onError(response);
+                if (requestPage != pageNum || !requestType.equals(type)) return;
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // A failure on the first page shows the empty view; on later pages the rows
                 // already shown stay.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -93,15 +93,21 @@ public class MainActivity extends BaseActivity {
         mFragments = new Fragment[]{mHomeFrag, mBoxFrag, mNearFrag, mShopFrag, mMineFrag};
         mManager = getSupportFragmentManager();
         List<Fragment> fragments = mManager.getFragments();
-        // All five fragments are added in one transaction, with Home shown first.
-        mManager.beginTransaction().add(R.id.main_fm_container, mHomeFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mBoxFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mNearFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mShopFrag).addToBackStack(null)
-                .add(R.id.main_fm_container, mMineFrag).addToBackStack(null).show(mHomeFrag).commit();
-        // A second transaction hides every tab except Home, so only the first tab is visible.
-        mManager.beginTransaction().hide(mShopFrag).hide(mNearFrag).hide(mBoxFrag).hide(mMineFrag).commitAllowingStateLoss();
-        tablayoutMain.setCurrentTab(0);
+        // A recreated activity gets its tabs back from the fragment manager and uses those.
+        for (Fragment restored : fragments) {
+            for (int k = 0; k < mFragments.length; k++) if (mFragments[k].getClass() == restored.getClass()) mFragments[k] = restored;
+        }
+        if (mFragments[0] == mHomeFrag) {
+            // All five fragments are added in one transaction, with Home shown first.
+            mManager.beginTransaction().add(R.id.main_fm_container, mHomeFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mBoxFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mNearFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mShopFrag).addToBackStack(null)
+                    .add(R.id.main_fm_container, mMineFrag).addToBackStack(null).show(mHomeFrag).commit();
+            // A second transaction hides every tab except Home, so only the first tab is visible.
+            mManager.beginTransaction().hide(mShopFrag).hide(mNearFrag).hide(mBoxFrag).hide(mMineFrag).commitAllowingStateLoss();
+            tablayoutMain.setCurrentTab(0);
+        }
         LogUtils.i("initFragment了");
         // Other screens can switch tabs by posting an index to "pageN"; it must be a valid index
         // from 0 to 4.
@@ -163,6 +169,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    timer.cancel();
                 }
             }, 2000);
         } else {

@@ -409,6 +409,8 @@ public class NearListActivity extends BaseActivity {
                                 recyclerView.setVisibility(View.GONE);
                             }
                         }
+                    } else if (!isRefresh) {
+                        pageNum--;
                     }
                 }
                 // Runs even when the code is not 200, so a failed refresh shows an empty list.
@@ -425,6 +427,8 @@ public class NearListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                 } else {
                     refreshLayout.finishLoadMore();
+                    // The failed page is asked for again by the next load-more.
+                    pageNum--;
                 }
             }
         });

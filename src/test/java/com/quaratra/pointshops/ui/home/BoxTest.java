@@ -82,6 +82,45 @@ public class BoxTest {
     }
 
     @Test
+    public void aBoxWhoseFirstLoadFailedShowsItsGoodsOnRefresh() throws Exception {
+        Runnable restore = TestBackend.offline("/app/blindBoxDetails/list");
+        BoxDetailActivity detail;
+        try {
+            detail = openBox("501", "500");
+            TestBackend.settle();
+        } finally {
+            restore.run();
+        }
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        TestBackend.refresh(detail.findViewById(R.id.refresh_layout));
+        TestBackend.waitFor(() -> TestBackend.count(list) == server.store.boxGoods.get("501").size());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheRecordsAsksForTheSamePageAgain() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> record = new HashMap<>(server.store.boxRecords.values().iterator().next());
+            record.put("id", server.store.id());
+            record.put("userId", user.get("id"));
+            server.store.boxRecords.put((String) record.get("id"), record);
+        }
+        BoxRecordActivity records = Robolectric.buildActivity(BoxRecordActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
+        TestBackend.waitFor(() -> TestBackend.count(list) == 10);
+        Runnable restore = TestBackend.offline("/app/appBlindBox/userBlindBoxRecordList");
+        try {
+            TestBackend.loadMore(refresh);
+            TestBackend.settle();
+        } finally {
+            restore.run();
+        }
+        assertEquals(10, TestBackend.count(list));
+        TestBackend.loadMore(refresh);
+        TestBackend.waitFor(() -> TestBackend.count(list) == 12);
+    }
+
+    @Test
     public void tooFewPointsAreRefusedWithTheMessage() throws Exception {
         user.put("integral", "99");
         BoxDetailActivity detail = openBox("502", "100");

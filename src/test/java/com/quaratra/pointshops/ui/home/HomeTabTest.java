@@ -94,6 +94,38 @@ public class HomeTabTest {
     }
 
     @Test
+    public void aPaidPropTheServerRefusesLeavesThePageReloadingOnResume() throws Exception {
+        ActivityController<MainActivity> main = openMain();
+        RecyclerView props = main.get().findViewById(R.id.recyclerView_daoju);
+        props.scrollToPosition(1);
+        TestBackend.waitFor(() -> props.findViewHolderForAdapterPosition(1) != null);
+        Runnable restore = TestBackend.refused("/app/miningProps/miningRecordPayment");
+        try {
+            TestBackend.click(props.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_start));
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+            TestBackend.waitFor(() -> "服务繁忙".equals(TestBackend.toast()));
+        } finally {
+            restore.run();
+        }
+        user.put("integral", "350");
+        main.pause().resume();
+        TestBackend.waitFor(() -> "350".contentEquals(text(main, R.id.tv_point_num)));
+    }
+
+    @Test
+    public void theTabsStayOneEachAfterARecreate() throws Exception {
+        ActivityController<MainActivity> main = openMain();
+        main.recreate();
+        TestBackend.settle();
+        java.util.List<androidx.fragment.app.Fragment> tabs = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.main_fm_container) tabs.add(f);
+        }
+        assertEquals(5, tabs.size());
+    }
+
+    @Test
     public void thePointsRecordListsGainsAndSpending() throws Exception {
         server.store.pointRecords.add(0, new java.util.HashMap<>(java.util.Map.of("userId", user.get("id"),
                 "integralType", "2", "integralNum", "100", "reasonTypeStr", "开盲盒", "createTime", "2026-12-01 10:00:00")));

@@ -100,6 +100,43 @@ public class NearTest {
         TestBackend.click(site.findViewById(R.id.iv_heart));
         TestBackend.waitFor(() -> server.store.collections.stream().anyMatch(c -> user.get("id").equals(c.get("userId"))
                 && "1".equals(c.get("recordType")) && "201".equals(c.get("recordTypeId"))));
+
+        // With more than a page of the class, a failed load-more asks for the same page again.
+        java.util.List<String> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            Map<String, Object> more = new java.util.HashMap<>(server.store.products.get("104"));
+            more.put("id", server.store.id());
+            server.store.products.put((String) more.get("id"), more);
+            added.add((String) more.get("id"));
+        }
+        try {
+            com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = site.findViewById(R.id.refresh_layout);
+            TestBackend.refresh(refresh);
+            TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 10);
+            Runnable restore = TestBackend.offline("/app/home/productList");
+            try {
+                TestBackend.loadMore(refresh);
+                TestBackend.settle();
+            } finally {
+                restore.run();
+            }
+            TestBackend.loadMore(refresh);
+            TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 11);
+        } finally {
+            added.forEach(server.store.products::remove);
+        }
+    }
+
+    @Test
+    public void navigationTakesTheWholeAddressToTheMap() throws Exception {
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        NearListActivity site = Robolectric.buildActivity(NearListActivity.class, new Intent().putExtra("teamId", "201")).setup().get();
+        new com.quaratra.pointshops.utils.SkipThirdNavigation(site).navigation("22.5431", "113.9298", "阳光小区站", "阳光小区3#楼 A&B座");
+        Intent map = shadowOf(site).getNextStartedActivity();
+        assertEquals("阳光小区3#楼 A&B座", map.getData().getQueryParameter("poiname"));
+        assertEquals("22.5431", map.getData().getQueryParameter("lat"));
     }
 
     private static String name(RecyclerView products, int position) {

@@ -78,6 +78,9 @@ public class MainToolAdapter extends BaseQuickAdapter<MiningPropsEntity, BaseVie
                 }
             }
         };
+        // A holder that is bound again stops the countdown of its earlier binding first.
+        handler.removeCallbacks((Runnable) helper.itemView.getTag(R.id.tv_remaining_time));
+        helper.itemView.setTag(R.id.tv_remaining_time, runnable);
         // This is the default label; the collectible branch below replaces it.
         helper.setText(R.id.tv_start, "立即开始");
 
@@ -120,9 +123,9 @@ public class MainToolAdapter extends BaseQuickAdapter<MiningPropsEntity, BaseVie
         long hour = 0;
         long mint = 0;
         long second = 0;
-        if (allTime <= 60) {
+        if (allTime < 60) {
             second = allTime;
-        } else if (allTime <= 3600) {
+        } else if (allTime < 3600) {
             mint = allTime / 60;
             second = allTime % 60;
         } else {
@@ -156,6 +159,13 @@ public class MainToolAdapter extends BaseQuickAdapter<MiningPropsEntity, BaseVie
         }
 
         return hourStr + ":" + minStr + ":" + secondStr;
+    }
+
+    /**
+     * Stops every countdown, for when the screen that shows the cards is destroyed.
+     */
+    public void removeCallbacks() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     OnCollectListener onCollectListener;

@@ -416,6 +416,8 @@ public class HomeMainFragment extends BaseFragment {
             }
         } else {
             llTeam.setVisibility(View.VISIBLE);
+            tvLookGroup.setVisibility(View.GONE);
+            clMyTeam.setVisibility(View.GONE);
             llNoTeam.setVisibility(View.VISIBLE);
             tvPointNum.setText("0");
         }
@@ -550,6 +552,8 @@ public class HomeMainFragment extends BaseFragment {
                             }
                         }
                     } else {
+                        // No order was opened, so the next resume reloads the page again.
+                        orderPayType = "";
                         if (!TextUtils.isEmpty(body.getMessage())) {
                             ToastUtils.showShort(body.getMessage());
                         }
@@ -625,11 +629,11 @@ public class HomeMainFragment extends BaseFragment {
         long hour = 0;
         long minute;
         long second = timeNum;
-        // Up to 60 the whole value is shown as seconds with no minute split.
-        if (timeNum <= 60) {
+        // Below 60 the whole value is shown as seconds with no minute split.
+        if (timeNum < 60) {
             //只有秒
             minute = 0;
-        } else if (timeNum <= 3600) {
+        } else if (timeNum < 3600) {
             //转化分钟
             minute = timeNum / 60;
             second = timeNum % 60;
@@ -656,9 +660,10 @@ public class HomeMainFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the tick loop so it cannot touch views or send a claim after the fragment is
-        // destroyed.
+        // Stops the tick loop and the cards' countdowns so they cannot touch views or send a claim
+        // after the fragment is destroyed.
         handler.removeCallbacks(runnable);
+        mainToolAdapter.removeCallbacks();
 
     }
 }

@@ -252,17 +252,17 @@ public class HomeShopFragment extends BaseFragment {
             @Override
             public void onSuccess(Response<BaseEntity<HomeShopTopEntity>> response) {
                 refreshLayout.finishRefresh();
-                // The lists are cleared before the success check. After a failed response, the
-                // sections whose adapters are not notified may still show their old rows.
-                bannerList.clear();
-                productClassifyList.clear();
-                productLabelList.clear();
-                productModuleTypeList0.clear();
-                productModuleTypeList1.clear();
                 if (response.isSuccessful()) {
                     BaseEntity<HomeShopTopEntity> data = response.body();
                     HomeShopTopEntity entity;
                     if ("200".equals(data.getCode())) {
+                        // The lists are cleared only on success, where every adapter is notified
+                        // below; a failed response keeps the rows shown.
+                        bannerList.clear();
+                        productClassifyList.clear();
+                        productLabelList.clear();
+                        productModuleTypeList0.clear();
+                        productModuleTypeList1.clear();
                         //设置我的积分
                         UserBean userBean = data.getResult().getUsers();
                         // With no user object the points show "0".
@@ -334,7 +334,7 @@ public class HomeShopFragment extends BaseFragment {
 
     /**
      * Page numbers start at 1. Each load-more increments the page before the request is sent, and
-     * nothing rolls it back.
+     * a refused load-more rolls it back.
      */
     int pageNum = 1;
 
@@ -348,6 +348,7 @@ public class HomeShopFragment extends BaseFragment {
         map.put("pageSize", "10");
         map.put("pageNo", pageNum + "");
         map.put("labelId", lableAdapter.getLabelId());
+        final int requestPage = pageNum;
         String url = "/app/home/productList";
         HttpUtils.postRequest(URLBuilder.getUrl(url), this, map,
                 new JsonCallback<BaseEntity<ProductListBean>>() {
@@ -360,6 +361,9 @@ public class HomeShopFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             goodsAdapter.getLoadMoreModule().loadMoreComplete();
+                            // A load-more reply that arrives after a refresh has reset the page is
+                            // dropped.
+                            if (requestPage != pageNum) return;
                         }
                         if (response.isSuccessful()) {
                             BaseEntity<ProductListBean> data = response.body();
@@ -371,6 +375,8 @@ public class HomeShopFragment extends BaseFragment {
                                     productList.addAll(list);
                                 else
                                     goodsAdapter.getLoadMoreModule().loadMoreEnd();
+                            } else if (!isRefresh) {
+                                pageNum--;
                             }
                         }
                         goodsAdapter.notifyDataSetChanged();

@@ -236,8 +236,8 @@ public class NearSiteFragment extends BaseFragment {
     }
 
     /**
-     * The page number changes before the request, so a failed load-more still counts as consumed;
-     * e.g. a failed request for page 3 makes the next one ask for page 4.
+     * The page number changes before the request and is rolled back when a load-more fails; e.g. a
+     * failed request for page 3 makes the next one ask for page 3 again.
      */
     private void getData(boolean isRefresh) {
         Map<String, String> params = new HashMap<>();
@@ -307,6 +307,7 @@ public class NearSiteFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         } else {
                             refreshLayout.finishLoadMore();
+                            pageNum--;
                         }
                     }
                 });
