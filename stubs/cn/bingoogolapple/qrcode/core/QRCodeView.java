@@ -39,6 +39,9 @@ public abstract class QRCodeView extends FrameLayout {
     public void startCamera() {
     }
 
+    public void stopCamera() {
+    }
+
     public void startSpotAndShowRect() {
         showScanRect();
     }

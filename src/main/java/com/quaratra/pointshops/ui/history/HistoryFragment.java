@@ -87,8 +87,8 @@ public class HistoryFragment extends BaseFragment {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is bumped before the request, so a failed load-more leaves it advanced
-                // and the next load-more skips that page.
+                // pageNum is bumped before the request and goes back if it fails, so the next
+                // load-more asks for that page again.
                 pageNum++;
                 getData();
             }
@@ -182,6 +182,8 @@ public class HistoryFragment extends BaseFragment {
                                 if (pageNum == 1) {
                                     list.clear();
                                     list.addAll(recordsBeans);
+                                    // The fresh rows are unticked, and so is select-all.
+                                    updateState();
                                     if (recordsBeans.size() < pageSize) {
                                         refreshLayout.finishRefreshWithNoMoreData();
                                     }
@@ -223,6 +225,7 @@ public class HistoryFragment extends BaseFragment {
                 // The empty view is shown only when the first page fails; a failed load-more keeps
                 // the existing rows visible.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
             }
         });
 

@@ -47,13 +47,16 @@ public class MyHistoryListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        collectGoodsFragment = new HistoryFragment();
-        Bundle mBundle = new Bundle();
-        mBundle.putString("type", "0");
-        collectGoodsFragment.setArguments(mBundle);
+        // A recreated activity keeps the fragment that the fragment manager restored.
+        collectGoodsFragment = (HistoryFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (collectGoodsFragment == null) {
+            collectGoodsFragment = new HistoryFragment();
+            Bundle mBundle = new Bundle();
+            mBundle.putString("type", "0");
+            collectGoodsFragment.setArguments(mBundle);
 
-        // The fragment is added on every initData call, with no check for an existing instance.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, collectGoodsFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, collectGoodsFragment).commit();
+        }
 
 
 

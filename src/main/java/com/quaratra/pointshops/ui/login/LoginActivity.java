@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity {
     ImageView ivCheck;
 
     //短信注册
-    boolean isSend = false;
+    volatile boolean isSend = false;
     boolean isNetError = false;
     int countTime = 60;
     /**
@@ -221,7 +221,8 @@ public class LoginActivity extends BaseActivity {
                     if (TextUtils.isEmpty(account.getText()) || account.getText().toString().equals("")) {
                         ToastUtils.showShort("请输入您的手机号");
                     } else {
-                        if (this.inValidate(account.getText().toString())) {
+                        // While the countdown runs, another tap sends nothing.
+                        if (!isSend && this.inValidate(account.getText().toString())) {
                             doAsyncSendMS(account.getText().toString());
                         }
                     }
@@ -232,7 +233,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * Background ticker. While isSend is true it sleeps one second, then posts a TAG_SMS tick. It
-     * runs until interrupted.
+     * runs until onDestroy interrupts it.
      */
     private class SMSThread extends Thread {
         @Override
@@ -243,6 +244,9 @@ public class LoginActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        // 捕获异常会清除中断标记，重新设置后退出循环
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                     Message msg = mHandler.obtainMessage();
                     msg.what = TAG_SMS;
@@ -354,6 +358,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Response<BaseEntity<String>> response) {
                 super.onError(response);
+                mLoading.dismiss();
                 ToastUtils.showShort("网络故障,请稍后再试");
             }
         });
@@ -481,7 +486,7 @@ public class LoginActivity extends BaseActivity {
                 icon = db.getUserIcon(); //获取用户头像
                 String id = db.getUserId(); //获取用户ID
                 name = db.getUserName(); //获取用户名字
-                openId = res.get("unionid").toString();
+                openId = res.get("unionid") == null ? null : res.get("unionid").toString();
                 LogUtils.i("全部返回值"+res);
                 Log.e(TAG, "openId." + openId + "..........");
                 LogUtils.i("gender-----"+gender+".....icon-----"+icon+".....id-----"+id+".....name----"+name);
@@ -524,6 +529,14 @@ public class LoginActivity extends BaseActivity {
 
     private void saveInfoThird(UserInfoEntity handler){//获取三方登录状态保存
         mUtils.saveUid(handler.getData().getUserId());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The ticker ends with the screen, so it no longer holds the activity and its handler.
+        isSend = false;
+        mThread.interrupt();
     }
 
 

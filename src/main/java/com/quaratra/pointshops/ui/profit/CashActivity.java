@@ -158,9 +158,14 @@ public class CashActivity extends BaseActivity {
                     ToastUtils.showShort("请输入提现金额");
                     return;
                 }
-                // Only emptiness is checked before this, so input such as "." throws
-                // NumberFormatException here.
-                double v = Double.parseDouble(cash);
+                // Input that is not a number, such as ".", is refused like an empty one.
+                double v;
+                try {
+                    v = Double.parseDouble(cash);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入提现金额");
+                    return;
+                }
                 if (v <= 0) {
                     ToastUtils.showShort("请输入提现金额");
                     return;
@@ -272,8 +277,8 @@ public class CashActivity extends BaseActivity {
 
     private static final int SDK_AUTH_FLAG = 1001;
     /**
-     * Kept as a field and not reset between attempts, so a later auth with no auth_code part
-     * reuses the previous value.
+     * Kept as a field and reset at each authorization result, so an attempt with no auth_code
+     * part does not reuse the previous value.
      */
     String auth_code = null;
     private WeakHandler mHandler = new WeakHandler(new Handler.Callback() {
@@ -290,6 +295,7 @@ public class CashActivity extends BaseActivity {
                         String resultAlipaystr = authResult.getResult();
                         // Reads the auth result as key=value pairs joined by "&"; the first part
                         // that contains "auth_code" is kept.
+                        auth_code = null;
                         String[] splitArray = resultAlipaystr.split("&");
                         for (int i = 0; i < splitArray.length; i++) {
                             if (splitArray[i].contains("auth_code")) {
@@ -297,8 +303,11 @@ public class CashActivity extends BaseActivity {
                                 break;
                             }
                         }
-                        // If no part matched, auth_code stays null here on the first attempt and
-                        // this line throws a NullPointerException.
+                        // If no part matched, there is no code to look the user up with.
+                        if (auth_code == null) {
+                            ToastUtils.showShort("授权失败");
+                            break;
+                        }
                         if (auth_code.contains("auth_code")) {
                             // Keeps the text after the first "="; "auth_code=abc" becomes "abc",
                             // and anything after a second "=" is lost.

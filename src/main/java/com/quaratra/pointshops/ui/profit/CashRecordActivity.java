@@ -60,8 +60,8 @@ public class CashRecordActivity extends BaseActivity {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page counter moves forward before the request and is not rolled back when
-                // the request fails.
+                // The page counter moves forward before the request and is rolled back when the
+                // request fails.
                 pageNum++;
                 getData();
             }
@@ -143,6 +143,7 @@ public class CashRecordActivity extends BaseActivity {
                 // Only a failed first page swaps in the empty view; on a later page the rows
                 // already loaded stay visible.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -193,9 +193,9 @@ public class ProfitFrag extends BaseFragment {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 // A failed first page shows the empty view; a failed later page keeps the current
-                // rows, but pageNum has already moved on, so the next load-more asks for the page
-                // after the one that failed.
+                // rows, and pageNum goes back, so the next load-more asks for the failed page again.
                 showEmpty(pageNum == 1);
+                if (pageNum > 1) pageNum--;
             }
         });
     }

@@ -67,6 +67,15 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
     @Override
     public void onStart() {
         super.onStart();
+        // The camera stopped in onStop is started again when the screen comes back.
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
+    }
+
+    @Override
+    public void onStop() {
+        mZXingView.stopCamera(); // 关闭摄像头
+        super.onStop();
     }
 
     @Override
@@ -151,12 +160,16 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
         if (!TextUtils.isEmpty(result)) {
             // Only text containing orderQrcodeNum with exactly one colon is used, the part after
             // the colon being the order number; e.g. "orderQrcodeNum:123" gives "123". Any other
-            // non-empty text neither looks up an order nor restarts scanning.
+            // non-empty text restarts scanning.
             if (result.contains("orderQrcodeNum")){
                 String[] split = result.split(":");
                 if (split.length==2){
                     getOrderData(split[1]);
+                } else {
+                    scanRetry();
                 }
+            } else {
+                scanRetry();
             }
         }else {
             scanRetry();
@@ -182,7 +195,7 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
             public void onSuccess(Response<BaseEntity<OrderDetailEntity>> response) {
                 mLoading.dismiss();
                 // Both the HTTP status and the body code must be 200; a null result, order or team
-                // shows no dialog and does not restart scanning.
+                // shows no dialog and restarts scanning.
                 if (response.code() == 200) {
                     BaseEntity<OrderDetailEntity> body = response.body();
                     if (TextUtils.equals(body.getCode(), "200") ) {
@@ -192,7 +205,11 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
                             UserTeamBean userTeam = result.getUserTeam();
                             if (userOrder!=null&&userTeam!=null){
                                 showHxDialog(userOrder,userTeam);
+                            } else {
+                                scanRetry();
                             }
+                        } else {
+                            scanRetry();
                         }
 
                     } else {

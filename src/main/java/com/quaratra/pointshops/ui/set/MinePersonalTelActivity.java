@@ -44,7 +44,7 @@ public class MinePersonalTelActivity extends BaseActivity {
     /**
      * isSend：验证码是否正在发送/倒计时中；isNetError：发送请求是否失败
      */
-    boolean isSend = false;
+    volatile boolean isSend = false;
     boolean isNetError = false;
 
     final int TAG_SMS = 0x11;

@@ -166,12 +166,10 @@ public class MyInfoActivity extends BaseActivity {
     private void setPhone(String userPhone) {
         if (!TextUtils.isEmpty(userPhone)) {
             // Masks the digits at index 3 to 6. For an 11-digit number, the characters at
-            // positions 3-6 become "****", leaving 3 digits before and 4 after. replace() swaps
-            // every occurrence of that 4-character run, so a number that repeats it elsewhere is
-            // masked there too. Numbers of 8 characters or fewer are shown unmasked.
+            // positions 3-6 become "****", leaving 3 digits before and 4 after. Numbers of 8
+            // characters or fewer are shown unmasked.
             if (userPhone.length() > 8) {
-                String s = userPhone.substring(3, 7);
-                String replace = userPhone.replace(s, "****");
+                String replace = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
                 tvMyifoTel.setText(replace);
 
             } else {
@@ -328,10 +326,10 @@ public class MyInfoActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 69 is the code that crop() starts UCrop with. resultCode is not checked here, so
-            // showImg relies on data being null when the user cancels.
+            // 69 is the code that crop() starts UCrop with. Only a successful crop has an output
+            // to upload; a cancel or an error uploads nothing.
             case 69: //裁剪
-                showImg(data);//上传裁剪后的图片
+                if (resultCode == RESULT_OK) showImg(data);//上传裁剪后的图片
                 break;
             case 100:   //相册
                 LogUtils.i("我在ActivityResult中");
@@ -454,9 +452,8 @@ public class MyInfoActivity extends BaseActivity {
                             // sex popup offers.
                             tvMyinfoSex.setText(TextUtils.equals(userSex, "1") ? "男" : "女");
                         } else if (type == 2) {
-                            // Loads the path as the server returned it, while setUserData passes
-                            // paths through URLBuilder.getUrl first.
-                            GlideUtils.loadHeadImage(mCtx,userHeadimg,settingImg);
+                            // Passes the path through URLBuilder.getUrl first, as setUserData does.
+                            GlideUtils.loadHeadImage(mCtx,URLBuilder.getUrl(userHeadimg),settingImg);
                         } else if (type == 3) {
                             tvMyifoTel.setText(userPhone);
                         }else if (type==4){

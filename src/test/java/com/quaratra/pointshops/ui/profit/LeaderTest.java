@@ -88,12 +88,62 @@ public class LeaderTest {
         waitFor(() -> earned.contentEquals(((TextView) again.findViewById(R.id.tv_cash_balance)).getText()));
     }
 
+    /** Pulls up the list until a page fails, then again: the failed page comes after all. */
+    private static void loadMoreAfterAFailure(RecyclerView list, String path, int total) throws Exception {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent();
+        waitFor(() -> count(list) == 10);
+        Runnable restore = TestBackend.offline(path);
+        try {
+            TestBackend.loadMore(refresh);
+            TestBackend.settle();
+        } finally {
+            restore.run();
+        }
+        assertEquals(10, count(list));
+        TestBackend.loadMore(refresh);
+        waitFor(() -> count(list) == total);
+    }
+
+    @Test
+    public void failedLoadMoresOfTheProfitAndCashListsAskForTheSamePageAgain() throws Exception {
+        Map<String, Object> pickup = server.store.orders.values().stream()
+                .filter(o -> "QR20260001".equals(o.get("orderQrcodeNum"))).findFirst().get();
+        List<String> orders = new java.util.ArrayList<>();
+        List<Map<String, Object>> cashRows = new java.util.ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> order = new java.util.HashMap<>(pickup);
+            order.put("id", server.store.id());
+            server.store.orders.put((String) order.get("id"), order);
+            orders.add((String) order.get("id"));
+            Map<String, Object> cash = new java.util.HashMap<>(server.store.cashRecords.get(0));
+            cash.put("id", server.store.id());
+            cash.put("userId", Store.KNOWN_USER);
+            cashRows.add(cash);
+        }
+        server.store.cashRecords.addAll(cashRows);
+        try {
+            MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
+            waitFor(() -> lists(profit).size() == 2);
+            loadMoreAfterAFailure(lists(profit).get(0), "/app/home/userOrderList", 12);
+
+            int records = (int) server.store.cashRecords.stream().filter(r -> Store.KNOWN_USER.equals(r.get("userId"))).count();
+            CashRecordActivity cash = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
+            loadMoreAfterAFailure(cash.findViewById(R.id.recyclerView), "/app/userCash/list", records);
+        } finally {
+            orders.forEach(server.store.orders::remove);
+            server.store.cashRecords.removeAll(cashRows);
+        }
+    }
+
     @Test
     public void aWithdrawalWithinTheBalanceIsRecordedAndOthersAreRefused() throws Exception {
         Map<String, Object> leader = server.store.users.get(Store.KNOWN_USER);
         String balance = (String) leader.get("balance");
         CashActivity cash = Robolectric.buildActivity(CashActivity.class).setup().get();
         waitFor(() -> ((TextView) cash.findViewById(R.id.tv_alipay_account)).getText().length() > 0);
+        click(cash.findViewById(R.id.tv_cash));
+        assertEquals("请输入提现金额", TestBackend.toast());
+        ((EditText) cash.findViewById(R.id.et_count)).setText(".");
         click(cash.findViewById(R.id.tv_cash));
         assertEquals("请输入提现金额", TestBackend.toast());
         ((EditText) cash.findViewById(R.id.et_count)).setText("500");

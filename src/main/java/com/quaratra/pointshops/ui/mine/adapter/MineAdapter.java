@@ -113,6 +113,11 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof MyInfoHeadViewHolder) {
             MyInfoHeadViewHolder myInfoHeadViewHolder = (MyInfoHeadViewHolder) holder;
+            // The caches are cleared first, so data without users, or no data, leaves none of an
+            // earlier user behind.
+            mUsers = null;
+            identity = null;
+            mIdentityState = null;
             if (data != null) {
                 // The unread dot shows for any non-empty value other than "0".
                 if (TextUtils.isEmpty(data.getIsread()) || TextUtils.equals("0", data.getIsread())) {
@@ -120,8 +125,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     myInfoHeadViewHolder.ivMyMsgPoint.setVisibility(View.VISIBLE);
                 }
-                // identity and mIdentityState are only refreshed when users is non-null; with data
-                // null they keep the previous values.
+                // identity and mIdentityState are only set when users is non-null.
                 mUsers = data.getUsers();
                 if (mUsers != null) {
                     GlideUtils.loadHeadImage(mContext, mUsers.getHeadImg(), myInfoHeadViewHolder.ivHeadImg);
@@ -171,15 +175,13 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (holder instanceof MyInfoCenterViewHolder) {
             MyInfoCenterViewHolder infoCenterViewHolder = (MyInfoCenterViewHolder) holder;
-            if (data != null) {
-                // Unlike the header row, this assumes getUsers() is non-null whenever data is set.
-                if (TextUtils.equals("2", data.getUsers().getIdentity())) {
-                    infoCenterViewHolder.llT1.setVisibility(View.GONE);
-                    infoCenterViewHolder.llT11.setVisibility(View.VISIBLE);
-                } else {
-                    infoCenterViewHolder.llT1.setVisibility(View.VISIBLE);
-                    infoCenterViewHolder.llT11.setVisibility(View.GONE);
-                }
+            // Only a leader's data shows the share entry; no data or no users shows the apply entry.
+            if (data != null && data.getUsers() != null && TextUtils.equals("2", data.getUsers().getIdentity())) {
+                infoCenterViewHolder.llT1.setVisibility(View.GONE);
+                infoCenterViewHolder.llT11.setVisibility(View.VISIBLE);
+            } else {
+                infoCenterViewHolder.llT1.setVisibility(View.VISIBLE);
+                infoCenterViewHolder.llT11.setVisibility(View.GONE);
             }
             // A new layout manager and grid adapter are built on every bind, so each
             // setProductList call replaces the grid contents wholesale.
