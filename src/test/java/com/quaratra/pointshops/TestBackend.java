@@ -131,6 +131,25 @@ public class TestBackend {
         layout.autoLoadMore();
     }
 
+    /**
+     * Pulls up the list of ten rows while the endpoint is off, then again once it is back: the
+     * failed page comes after all, and the list shows all its rows.
+     */
+    public static void loadMoreAfterAFailure(androidx.recyclerview.widget.RecyclerView list, String path, int total) throws Exception {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent();
+        waitFor(() -> count(list) == 10);
+        Runnable restore = offline(path);
+        try {
+            loadMore(layout);
+            settle();
+        } finally {
+            restore.run();
+        }
+        org.junit.Assert.assertEquals(10, count(list));
+        loadMore(layout);
+        waitFor(() -> count(list) == total);
+    }
+
     /** Pulls the list down to refresh, as a user's drag does, once the layout has come to rest. */
     public static void refresh(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
         waitFor(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);

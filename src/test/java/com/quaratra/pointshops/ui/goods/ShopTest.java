@@ -57,14 +57,21 @@ public class ShopTest {
         return ((ProductBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getProductName();
     }
 
-    @Test
-    public void theShopTabShowsTheGoodsOfTheChosenLabel() throws Exception {
+    /** The shop tab, once it shows its three goods and two labels. */
+    private static Fragment shopTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout_main)).getChildAt(0)).getChildAt(3));
         Fragment shop = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeShopFragment).findFirst().get();
+        waitFor(() -> count(shop.getView().findViewById(R.id.goodsRecyclerView)) == 3
+                && count(shop.getView().findViewById(R.id.RecyclerView_label)) == 2);
+        return shop;
+    }
+
+    @Test
+    public void theShopTabShowsTheGoodsOfTheChosenLabel() throws Exception {
+        Fragment shop = shopTab();
         RecyclerView goods = shop.getView().findViewById(R.id.goodsRecyclerView);
         RecyclerView labels = shop.getView().findViewById(R.id.RecyclerView_label);
-        waitFor(() -> count(goods) == 3 && count(labels) == 2);
         assertEquals("蓝牙耳机", first(goods));
         click(row(labels, 1));
         waitFor(() -> "大米5kg".equals(first(goods)));
@@ -73,12 +80,9 @@ public class ShopTest {
 
     @Test
     public void aRefusedRefreshOfTheShopTabKeepsItsLabelsUsable() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout_main)).getChildAt(0)).getChildAt(3));
-        Fragment shop = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeShopFragment).findFirst().get();
+        Fragment shop = shopTab();
         RecyclerView goods = shop.getView().findViewById(R.id.goodsRecyclerView);
         RecyclerView labels = shop.getView().findViewById(R.id.RecyclerView_label);
-        waitFor(() -> count(goods) == 3 && count(labels) == 2);
         Runnable restore = TestBackend.refused("/app/home/index");
         try {
             TestBackend.refresh(shop.getView().findViewById(R.id.mine_refresh_layout));

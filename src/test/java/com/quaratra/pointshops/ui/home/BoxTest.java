@@ -105,19 +105,7 @@ public class BoxTest {
             server.store.boxRecords.put((String) record.get("id"), record);
         }
         BoxRecordActivity records = Robolectric.buildActivity(BoxRecordActivity.class).setup().get();
-        RecyclerView list = records.findViewById(R.id.recyclerView);
-        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = records.findViewById(R.id.refresh_layout);
-        TestBackend.waitFor(() -> TestBackend.count(list) == 10);
-        Runnable restore = TestBackend.offline("/app/appBlindBox/userBlindBoxRecordList");
-        try {
-            TestBackend.loadMore(refresh);
-            TestBackend.settle();
-        } finally {
-            restore.run();
-        }
-        assertEquals(10, TestBackend.count(list));
-        TestBackend.loadMore(refresh);
-        TestBackend.waitFor(() -> TestBackend.count(list) == 12);
+        TestBackend.loadMoreAfterAFailure(records.findViewById(R.id.recyclerView), "/app/appBlindBox/userBlindBoxRecordList", 12);
     }
 
     @Test

@@ -78,15 +78,18 @@ public class HomeTabTest {
         }
     }
 
+    /** Starts the list's paid prop, paying by WeChat. */
+    private static void startThePaidProp(ActivityController<MainActivity> main) throws Exception {
+        RecyclerView props = main.get().findViewById(R.id.recyclerView_daoju);
+        TestBackend.click(TestBackend.row(props, 1).findViewById(R.id.tv_start));
+        TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+    }
+
     @Test
     public void aPaidPropIsToldItsPaymentIsMissing() throws Exception {
         ActivityController<MainActivity> main = openMain();
-        RecyclerView props = main.get().findViewById(R.id.recyclerView_daoju);
-        props.scrollToPosition(1);
-        TestBackend.waitFor(() -> props.findViewHolderForAdapterPosition(1) != null);
-        TestBackend.click(props.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_start));
-        TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-        TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+        startThePaidProp(main);
         TestBackend.waitFor(() -> server.store.miningRecords.values().stream().anyMatch(r -> user.get("id").equals(r.get("userId"))));
         TestBackend.settle();
         main.pause().resume();
@@ -96,14 +99,9 @@ public class HomeTabTest {
     @Test
     public void aPaidPropTheServerRefusesLeavesThePageReloadingOnResume() throws Exception {
         ActivityController<MainActivity> main = openMain();
-        RecyclerView props = main.get().findViewById(R.id.recyclerView_daoju);
-        props.scrollToPosition(1);
-        TestBackend.waitFor(() -> props.findViewHolderForAdapterPosition(1) != null);
         Runnable restore = TestBackend.refused("/app/miningProps/miningRecordPayment");
         try {
-            TestBackend.click(props.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_start));
-            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
-            TestBackend.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
+            startThePaidProp(main);
             TestBackend.waitFor(() -> "服务繁忙".equals(TestBackend.toast()));
         } finally {
             restore.run();

@@ -110,18 +110,8 @@ public class NearTest {
             added.add((String) more.get("id"));
         }
         try {
-            com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = site.findViewById(R.id.refresh_layout);
-            TestBackend.refresh(refresh);
-            TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 10);
-            Runnable restore = TestBackend.offline("/app/home/productList");
-            try {
-                TestBackend.loadMore(refresh);
-                TestBackend.settle();
-            } finally {
-                restore.run();
-            }
-            TestBackend.loadMore(refresh);
-            TestBackend.waitFor(() -> products.getAdapter().getItemCount() == 11);
+            TestBackend.refresh(site.findViewById(R.id.refresh_layout));
+            TestBackend.loadMoreAfterAFailure(products, "/app/home/productList", 11);
         } finally {
             added.forEach(server.store.products::remove);
         }

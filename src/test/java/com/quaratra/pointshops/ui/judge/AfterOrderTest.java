@@ -158,19 +158,7 @@ public class AfterOrderTest {
             server.store.comments.add(comment);
         }
         JudgeActivity judge = Robolectric.buildActivity(JudgeActivity.class, new Intent().putExtra("productId", "102")).setup().get();
-        RecyclerView comments = judge.findViewById(R.id.recyclerView);
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = judge.findViewById(R.id.refresh_layout);
-        waitFor(() -> count(comments) == 10);
-        Runnable restore = TestBackend.offline("/app/home/productEvaluateList");
-        try {
-            TestBackend.loadMore(refresh);
-            TestBackend.settle();
-        } finally {
-            restore.run();
-        }
-        assertEquals(10, count(comments));
-        TestBackend.loadMore(refresh);
-        waitFor(() -> count(comments) == 12);
+        TestBackend.loadMoreAfterAFailure(judge.findViewById(R.id.recyclerView), "/app/home/productEvaluateList", 12);
     }
 
     private Uri picture(String name, int color) throws Exception {

@@ -88,22 +88,6 @@ public class LeaderTest {
         waitFor(() -> earned.contentEquals(((TextView) again.findViewById(R.id.tv_cash_balance)).getText()));
     }
 
-    /** Pulls up the list until a page fails, then again: the failed page comes after all. */
-    private static void loadMoreAfterAFailure(RecyclerView list, String path, int total) throws Exception {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent();
-        waitFor(() -> count(list) == 10);
-        Runnable restore = TestBackend.offline(path);
-        try {
-            TestBackend.loadMore(refresh);
-            TestBackend.settle();
-        } finally {
-            restore.run();
-        }
-        assertEquals(10, count(list));
-        TestBackend.loadMore(refresh);
-        waitFor(() -> count(list) == total);
-    }
-
     @Test
     public void failedLoadMoresOfTheProfitAndCashListsAskForTheSamePageAgain() throws Exception {
         Map<String, Object> pickup = server.store.orders.values().stream()
@@ -124,11 +108,11 @@ public class LeaderTest {
         try {
             MyProfitActivity profit = Robolectric.buildActivity(MyProfitActivity.class).setup().get();
             waitFor(() -> lists(profit).size() == 2);
-            loadMoreAfterAFailure(lists(profit).get(0), "/app/home/userOrderList", 12);
+            TestBackend.loadMoreAfterAFailure(lists(profit).get(0), "/app/home/userOrderList", 12);
 
             int records = (int) server.store.cashRecords.stream().filter(r -> Store.KNOWN_USER.equals(r.get("userId"))).count();
             CashRecordActivity cash = Robolectric.buildActivity(CashRecordActivity.class).setup().get();
-            loadMoreAfterAFailure(cash.findViewById(R.id.recyclerView), "/app/userCash/list", records);
+            TestBackend.loadMoreAfterAFailure(cash.findViewById(R.id.recyclerView), "/app/userCash/list", records);
         } finally {
             orders.forEach(server.store.orders::remove);
             server.store.cashRecords.removeAll(cashRows);
