@@ -169,12 +169,6 @@ public class SelectedGoodsDialog {
                             }
                         });
 
-                        // Without a default SKU the image and price wait for a valid choice; the buy
-                        // button and quantity controls are bound all the same.
-                        // 图片
-                        RoundedImageView imageView = findViewById(R.id.item_goods_img);
-                        if (productSkuBean != null) GlideUtils.loadHeadImage(mContext, productSkuBean.getSkuImg(),
-                                imageView);
                         // 确定购买
                         findViewById(R.id.dialog_goods_buy).setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -184,21 +178,29 @@ public class SelectedGoodsDialog {
                                 }
                             }
                         });
-                        //获取默认规格的价格
-                        String SkuIntergral = "0";
-                        String SkuPrice = "0";
-                        if (productSkuBean != null && !TextUtils.isEmpty(productSkuBean.getSkuIntergral())) {
-                            SkuIntergral = productSkuBean.getSkuIntergral();
-                        }
-                        if (productSkuBean != null && !TextUtils.isEmpty(productSkuBean.getSkuPrice())) {
-                            SkuPrice = productSkuBean.getSkuPrice();
-                        }
+                        // Without a default SKU the image and price wait for a valid choice; the buy
+                        // button and quantity controls are bound all the same.
+                        if (productSkuBean != null) {
+                            // 图片
+                            RoundedImageView imageView = findViewById(R.id.item_goods_img);
+                            GlideUtils.loadHeadImage(mContext, productSkuBean.getSkuImg(),
+                                    imageView);
+                            //获取默认规格的价格
+                            String SkuIntergral = "0";
+                            String SkuPrice = "0";
+                            if (!TextUtils.isEmpty(productSkuBean.getSkuIntergral())) {
+                                SkuIntergral = productSkuBean.getSkuIntergral();
+                            }
+                            if (!TextUtils.isEmpty(productSkuBean.getSkuPrice())) {
+                                SkuPrice = productSkuBean.getSkuPrice();
+                            }
 
-                        TextView tv_item_goods_price = findViewById(R.id.item_goods_price);
-                        if (productSkuBean != null) tv_item_goods_price.setText(SkuIntergral+ "积分+" + SkuPrice + "元");
-                        // The result is discarded, but it throws when the stock text is not an
-                        // integer, which stops the rest of the setup.
-                        if (productSkuBean != null) Integer.parseInt(productSkuBean.getSkuNum());
+                            TextView tv_item_goods_price = findViewById(R.id.item_goods_price);
+                            tv_item_goods_price.setText(SkuIntergral+ "积分+" + SkuPrice + "元");
+                            // The result is discarded, but it throws when the stock text is not an
+                            // integer, which stops the rest of the setup.
+                            Integer.parseInt(productSkuBean.getSkuNum());
+                        }
 
                         TextView addView = findViewById(R.id.iv_add);
                         TextView tvReduce = findViewById(R.id.iv_reduce);

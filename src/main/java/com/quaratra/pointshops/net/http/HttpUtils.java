@@ -55,7 +55,6 @@ public class HttpUtils {
     private static String SHOPLATITUDE = "shopLatitude";
     private static String SHOPLONGITUDE = "shopLongitude";
     private static String pageSize = "10";
-    public static final String KEY = "YOUR_16_CHAR_KEY";
     private static final String TAG = "HttpUtils";
     private static HttpUtils instance;
 

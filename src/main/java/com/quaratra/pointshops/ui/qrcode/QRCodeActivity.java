@@ -60,16 +60,14 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
     @Override
     protected void initData() {
         mZXingView.setDelegate(this);
-        mZXingView.startCamera();
-        mZXingView.startSpotAndShowRect(); // 显示扫描框，并开始识别
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // The camera stopped in onStop is started again when the screen comes back.
+        // Runs right after onCreate, and again when the screen comes back after onStop.
         mZXingView.startCamera();
-        mZXingView.startSpotAndShowRect();
+        mZXingView.startSpotAndShowRect(); // 显示扫描框，并开始识别
     }
 
     @Override
@@ -160,20 +158,14 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
         if (!TextUtils.isEmpty(result)) {
             // Only text containing orderQrcodeNum with exactly one colon is used, the part after
             // the colon being the order number; e.g. "orderQrcodeNum:123" gives "123". Any other
-            // non-empty text restarts scanning.
-            if (result.contains("orderQrcodeNum")){
-                String[] split = result.split(":");
-                if (split.length==2){
-                    getOrderData(split[1]);
-                } else {
-                    scanRetry();
-                }
-            } else {
-                scanRetry();
+            // text restarts scanning.
+            String[] split = result.split(":");
+            if (result.contains("orderQrcodeNum") && split.length==2){
+                getOrderData(split[1]);
+                return;
             }
-        }else {
-            scanRetry();
         }
+        scanRetry();
     }
 
     /**
@@ -200,14 +192,8 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
                     BaseEntity<OrderDetailEntity> body = response.body();
                     if (TextUtils.equals(body.getCode(), "200") ) {
                         OrderDetailEntity result = body.getResult();
-                        if (result!=null){
-                            OrderDetailEntity.UserOrderEntity userOrder = result.getUserOrder();
-                            UserTeamBean userTeam = result.getUserTeam();
-                            if (userOrder!=null&&userTeam!=null){
-                                showHxDialog(userOrder,userTeam);
-                            } else {
-                                scanRetry();
-                            }
+                        if (result!=null&&result.getUserOrder()!=null&&result.getUserTeam()!=null){
+                            showHxDialog(result.getUserOrder(),result.getUserTeam());
                         } else {
                             scanRetry();
                         }
