@@ -23,20 +23,20 @@ public class OkGo {
         return client;
     }
 
-    public static GetRequest get(String url) {
-        return new GetRequest(url);
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
-    public static PostRequest post(String url) {
-        return new PostRequest(url);
+    public static <T> PostRequest<T> post(String url) {
+        return new PostRequest<>(url);
     }
 
-    public static PutRequest put(String url) {
-        return new PutRequest(url);
+    public static <T> PutRequest<T> put(String url) {
+        return new PutRequest<>(url);
     }
 
-    public static DeleteRequest delete(String url) {
-        return new DeleteRequest(url);
+    public static <T> DeleteRequest<T> delete(String url) {
+        return new DeleteRequest<>(url);
     }
 
     /** Cancels every queued or running call that was started with this tag. */

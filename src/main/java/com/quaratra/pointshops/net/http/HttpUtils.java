@@ -36,10 +36,6 @@ import com.quaratra.pointshops.ui.points.PointRecordListEntity;
 import com.quaratra.pointshops.utils.UserUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.DeleteRequest;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -693,8 +689,8 @@ public class HttpUtils {
 
 
         Log.d("OkGoUtil", "method get");
-        ((GetRequest) ((GetRequest) OkGo.get(url).tag(tag))
-                .params(params)).execute(callback);
+        OkGo.<T>get(url).tag(tag)
+                .params(params).execute(callback);
     }
 
     /**
@@ -704,8 +700,8 @@ public class HttpUtils {
                                       JsonCallback<T> callback) {
 
         Log.d("OkGoUtil", "method put");
-        ((PutRequest) ((PutRequest) OkGo.put(url).tag(tag))
-                .params(params)).execute(callback);
+        OkGo.<T>put(url).tag(tag)
+                .params(params).execute(callback);
     }
 
     /**
@@ -714,9 +710,9 @@ public class HttpUtils {
     public static <T> void deleteRequest(String url, Object tag, Map<String, String> params,
                                          JsonCallback<T> callback) {
 
-        Log.d("OkGoUtil", "method put");
-        ((DeleteRequest) ((DeleteRequest) OkGo.delete(url).tag(tag))
-                .params(params)).execute(callback);
+        Log.d("OkGoUtil", "method delete");
+        OkGo.<T>delete(url).tag(tag)
+                .params(params).execute(callback);
     }
 
 
@@ -728,8 +724,8 @@ public class HttpUtils {
     public static <T> void postRequest(String url, Object tag, Map<String, String> params,
                                        JsonCallback<T> callback) {
         Log.d("OkGoUtil", "method post");
-        ((PostRequest) ((PostRequest) OkGo.post(url).tag(tag))
-                .params(params)).execute(callback);
+        OkGo.<T>post(url).tag(tag)
+                .params(params).execute(callback);
     }
 
 
@@ -746,7 +742,7 @@ public class HttpUtils {
         }
         try {
             String key = String.format("%016x", new SecureRandom().nextLong());
-            ((PostRequest) ((PostRequest) ((PostRequest) OkGo.post("https://api.shop.example" + path).tag(mContext)).params("data", AESUtils.encryptData(key, URLBuilder.format(map)))).params("key", RSAUtils.encryptByPublicKey(key))).execute(callback);
+            OkGo.<T>post("https://api.shop.example" + path).tag(mContext).params("data", AESUtils.encryptData(key, URLBuilder.format(map))).params("key", RSAUtils.encryptByPublicKey(key)).execute(callback);
         } catch (Exception e) {
             // If encryption fails, nothing is sent and the callback is never invoked, so the
             // caller gets no success or error notice.
@@ -770,7 +766,7 @@ public class HttpUtils {
         }
 
         Log.d("OkGoUtil", "method get");
-        ((GetRequest) ((GetRequest) OkGo.get(url).tag(tag))
-                .params(params)).execute(callback);
+        OkGo.<String>get(url).tag(tag)
+                .params(params).execute(callback);
     }
 }

@@ -545,7 +545,7 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
         mLoading.show();
         ArrayList<File> files = new ArrayList<>();
         files.add(file);
-        PostRequest<BaseEntity<String>> request = OkGo.post(URLBuilder.getUrl("/app/common/uploadImg")).tag(this);
+        PostRequest<BaseEntity<String>> request = OkGo.<BaseEntity<String>>post(URLBuilder.getUrl("/app/common/uploadImg")).tag(this);
         request.addFileParams("imgFile", files);
         request.execute(new JsonCallback<BaseEntity<String>>() {
             @Override
