@@ -169,26 +169,26 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     public SpannableString getClickableSpan() {
         String string = StringUtils.getString(R.string.splash_prompt);
         //获取指定字符串下标
-        int s2 = string.indexOf("《用户协议》");
-        int e2 = s2 + "《用户协议》".length();
-        Log.i(TAG, "getClickableSpan: " + s2 + "=====" + " S2 " + "====" + e2);
-        SpannableString spannableString1 = new SpannableString(string);
+        int agreementStart = string.indexOf("《用户协议》");
+        int agreementEnd = agreementStart + "《用户协议》".length();
+        Log.i(TAG, "getClickableSpan: " + agreementStart + "=====" + " S2 " + "====" + agreementEnd);
+        SpannableString spannableString = new SpannableString(string);
         //设置文字的点击事件
-        spannableString1.setSpan(new UnderlineSpan(), s2, e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ClickableSpan() {
+        spannableString.setSpan(new UnderlineSpan(), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //跳转到用户协议页面
                 IntentUtils.IntentToCommonWebView(SplashActivity.this, true, false,
                         R.color.CE8_3C_3C2, true, URLBuilder.getUrl("http://www.vendor.example/page/agreement.html"));
             }
-        }, s2, e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字的颜色
-        spannableString1.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.rgbFA597E)), s2, e2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        int s1 = string.indexOf("《隐私政策》");
-        int e1 = s1 + "《隐私政策》".length();
-        spannableString1.setSpan(new UnderlineSpan(), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString1.setSpan(new ClickableSpan() {
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.rgbFA597E)), agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int policyStart = string.indexOf("《隐私政策》");
+        int policyEnd = policyStart + "《隐私政策》".length();
+        spannableString.setSpan(new UnderlineSpan(), policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 //跳转到隐私政策页面
@@ -196,10 +196,10 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                         R.color.CE8_3C_3C2, true,
                         URLBuilder.getUrl("https://app.vendor.example/view/privacypolicy/index.html"));
             }
-        }, s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         //设置文字的颜色
-        spannableString1.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.rgbFA597E)), s1, e1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannableString1;
+        spannableString.setSpan(new ForegroundColorSpan(ColorUtils.getColor(R.color.rgbFA597E)), policyStart, policyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
     /**
@@ -216,8 +216,8 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
         } else {
             doAsyncTaskUpdate();
             // The version request and the fade run in parallel. Both end up calling
-            // checkPermissions(), which decides only once.
-            UpLoadReq();
+            // checkVersion(), which decides only once.
+            startFadeIn();
         }
 
 
@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     /**
      * 渐变动画，结束后检查版本
      */
-    private void UpLoadReq() {
+    private void startFadeIn() {
         // Fades from 30% to full opacity over SPLASH_TIME (1000 ms), then runs the version
         // decision.
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.3f, 1.0f);
@@ -240,7 +240,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                checkPermissions();
+                checkVersion();
 
             }
 
@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
         });
     }
 
-    private void checkPermissions() {
+    private void checkVersion() {
         if (!isNeedCheck) return;
         isNeedCheck = false;
         // newVersion is still null if the request has not returned or had no records, and then the
@@ -299,7 +299,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                             // The fetched version is saved before the comparison, even if no
                             // update follows.
                             mUtils.saveVersion(newVersion);
-                            vetsionComparison();
+                            versionComparison();
                         } else {
                             changePage();
                         }
@@ -324,7 +324,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     /**
      * 版本判断
      */
-    public void vetsionComparison() {
+    public void versionComparison() {
         // The isEmpty check already covers null, so the extra null test on newVersion is
         // redundant. oldVersion is still checked.
         if (!TextUtils.isEmpty(newVersion) && newVersion != null && oldVersion != null) {
@@ -335,19 +335,19 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                     if (isWorked()) {
                         changePage();
                     } else {
-                        // isNeedCheck stays true until checkPermissions() first runs, which then
+                        // isNeedCheck stays true until checkVersion() first runs, which then
                         // decides alone.
-                        if (isNeedCheck) checkPermissions();
+                        if (isNeedCheck) checkVersion();
                     }
                 } else {
-                    if (isNeedCheck) checkPermissions();
+                    if (isNeedCheck) checkVersion();
                 }
             } else {
-                if (isNeedCheck) checkPermissions();
+                if (isNeedCheck) checkVersion();
             }
 
         } else {
-            if (isNeedCheck) checkPermissions();
+            if (isNeedCheck) checkVersion();
         }
     }
 
@@ -376,7 +376,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 @Override
                 public void onClick(View v) {
                     Log.i(TAG, "onClick: " + mUtils.getReadAndWrite());
-                    testPermissionRequest();
+                    requestStoragePermission();
                 }
             });
             updateDialog.getClose().setOnClickListener(new View.OnClickListener() {
@@ -391,7 +391,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                 public void onCancel(DialogInterface dialogInterface) {
                     // If the mobile-data confirmation is showing, a cancel of the update dialog
                     // must not navigate away underneath it.
-                    if (alertDialog()) return;
+                    if (isAlertShowing()) return;
                     changePage();
                 }
             });
@@ -404,7 +404,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
             updateDialog.getForce().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    testPermissionRequest();
+                    requestStoragePermission();
                 }
             });
             updateDialog.show();
@@ -413,12 +413,12 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
 
     }
 
-    private void isStartServices() {
+    private void startUpdate() {
         // On Wi-Fi the download starts straight away. Otherwise the user must confirm using mobile
         // data, and cancelling enters the app instead.
         if (isWifi(this)) {
             LogUtils.i("我进行后台下载了");
-            IntentDownServices();
+            intentToUpdateActivity();
             dismissDialog();
         } else {
             dismissDialog();
@@ -427,7 +427,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            IntentDownServices();
+                            intentToUpdateActivity();
                             dismissAlert();
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -457,7 +457,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
 
-    public void testPermissionRequest() {
+    public void requestStoragePermission() {
         PermissionX.init(this)
                 .permissions(needPermissions)
                 .explainReasonBeforeRequest()
@@ -477,7 +477,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
                     @Override
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if (allGranted) {  //全部权限都获取成功
-                            isStartServices();
+                            startUpdate();
                         } else {
                             // If permission is denied, the update dialog stays on screen and the
                             // user can tap the button again.
@@ -490,7 +490,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     /**
      * 跳转到更新页面
      */
-    private void IntentDownServices() {
+    private void intentToUpdateActivity() {
         Intent intent = new Intent(this, UpdateActivity.class);
         // The saved link uses a fixed host plus getURLs(appLink), while the intent extra uses
         // getUrl(appLink). The two may differ.
@@ -507,7 +507,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     /**
      * 判断Alert弹框是否显示出来
      */
-    private boolean alertDialog() {
+    private boolean isAlertShowing() {
         // Returns true only when an alert exists and is currently visible.
         boolean result = false;
         if (alertDialog == null) {
@@ -541,13 +541,13 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
      * 判断下载Service是否运行
      */
     private boolean isWorked() {
-        ActivityManager myManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         // Checks at most 200 running services, looking for the download service by its full class
         // name.
-        List<ActivityManager.RunningServiceInfo> runningService = myManager.getRunningServices(200);
+        List<ActivityManager.RunningServiceInfo> runningService = activityManager.getRunningServices(200);
         if (runningService.size() <= 0) return false;
         for (int i = 0; i < runningService.size(); i++) {
-            if (runningService.get(i).service.getClassName().toString().equals("com.quaratra.yopro.ui.service.DownAPKService")) {
+            if (runningService.get(i).service.getClassName().equals("com.quaratra.yopro.ui.service.DownAPKService")) {
                 LogUtils.i("我return true了");
                 return true;
             }
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
     /**
      * 消失PromptDialod
      */
-    private void dismiss() {
+    private void dismissPromptDialog() {
         if (mPromptDocDialog != null) {
             mPromptDocDialog.dismiss();
             mPromptDocDialog = null;
@@ -594,7 +594,7 @@ public class SplashActivity extends BaseActivity implements CancelAdapt {
         // Dialogs are dismissed before super.onDestroy so none outlive the activity's window.
         dismissDialog();
         dismissAlert();
-        dismiss();
+        dismissPromptDialog();
         super.onDestroy();
     }
 
