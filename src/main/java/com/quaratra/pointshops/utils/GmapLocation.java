@@ -38,7 +38,7 @@ public class GmapLocation {
         return this;
     }
 
-    public void setOnItemClickListener(onAMapLocationListener listener) {
+    public void setOnLocationListener(onAMapLocationListener listener) {
         this.listener = listener;
     }
 

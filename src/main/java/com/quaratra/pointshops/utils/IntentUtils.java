@@ -178,12 +178,12 @@ public class IntentUtils {
 
     //消息详情
 
-    public static void IntentToMsgDetailActivity(Context context, MsgBean.RecordsBean MsgBean) {
+    public static void IntentToMsgDetailActivity(Context context, MsgBean.RecordsBean msgBean) {
 
         Intent intent = new Intent(context, MsgDetailActivity.class);
         // Putting this object into the Intent requires MsgBean.RecordsBean to be Serializable or
         // Parcelable, or this call does not compile.
-        intent.putExtra("MsgBean", MsgBean);
+        intent.putExtra("MsgBean", msgBean);
         context.startActivity(intent);
     }
 
@@ -253,7 +253,7 @@ public class IntentUtils {
     }
     //跳转订单页
 
-    public static void IntentToOrder2(Context context,String orderState, String searchContent) {
+    public static void IntentToOrder(Context context,String orderState, String searchContent) {
         Intent intent = new Intent(context, BaseOrderActivity.class);
         intent.putExtra("order_state",orderState);
         intent.putExtra("searchContent",searchContent);
@@ -274,7 +274,7 @@ public class IntentUtils {
     }
 
     //商品详情
-    public static void IntentToGoodsDetial(Context context, String id, View view) {
+    public static void IntentToGoodsDetail(Context context, String id, View view) {
         Intent intent = new Intent(context, GoodsDetailActivity.class);
         intent.putExtra("productId", id);
         //有点击的 view 时从该 view 做揭示动画打开

@@ -58,7 +58,7 @@ public class MyCollectActivity extends BaseActivity {
         adapter = new MyHistoryListAdapter(this, list);
         adapter.setOnItemClickListener((a, view, position) -> {
             if ("0".equals(recordType)) {
-                IntentUtils.IntentToGoodsDetial(this, list.get(position).getProductId(), view);
+                IntentUtils.IntentToGoodsDetail(this, list.get(position).getProductId(), view);
             } else {
                 IntentUtils.IntentToSiteDetail(this, list.get(position).getProductId());
             }

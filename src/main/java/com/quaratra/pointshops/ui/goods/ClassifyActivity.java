@@ -52,7 +52,7 @@ public class ClassifyActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new HomeShopGoodsAdapter(this, list);
-        adapter.setOnItemClickListener((a, view, position) -> IntentUtils.IntentToGoodsDetial(this, list.get(position).getId(), view));
+        adapter.setOnItemClickListener((a, view, position) -> IntentUtils.IntentToGoodsDetail(this, list.get(position).getId(), view));
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

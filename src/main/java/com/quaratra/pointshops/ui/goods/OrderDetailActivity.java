@@ -575,7 +575,7 @@ public class OrderDetailActivity extends BaseActivity {
                                                 case "再来一单":
                                                                 // Opens the product again by its id, so the user can
                                                                 // place a new order for the same goods.
-                                                                IntentUtils.IntentToGoodsDetial(this, orderEntity.getProductId(), null);
+                                                                IntentUtils.IntentToGoodsDetail(this, orderEntity.getProductId(), null);
                                                                 break;
                                                 case "查看物流":
                                                                 IntentUtils.IntentToLogisticsDetailActivity(this,orderEntity.getLogisticsCom(),orderEntity.getLogisticsNum(),orderEntity.getOrderShipStyleName());

@@ -118,7 +118,7 @@ public class HistoryFragment extends BaseFragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                IntentUtils.IntentToGoodsDetial(getActivity(), list.get(position).getProductId(), view);
+                IntentUtils.IntentToGoodsDetail(getActivity(), list.get(position).getProductId(), view);
             }
         });
 

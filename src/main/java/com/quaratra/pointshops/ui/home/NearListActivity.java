@@ -163,7 +163,7 @@ public class NearListActivity extends BaseActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ProductBean productBean = (ProductBean) adapter.getItem(position);
-                IntentUtils.IntentToGoodsDetial(NearListActivity.this, productBean.getId(), view);
+                IntentUtils.IntentToGoodsDetail(NearListActivity.this, productBean.getId(), view);
             }
         });
     }
@@ -524,7 +524,7 @@ public class NearListActivity extends BaseActivity {
     private void location() throws Exception {
         // Takes a single fix and stops the locator in both branches, so each refresh starts
         // exactly one location session.
-        GmapLocation.getInstance().startSingleLocation(this).setOnItemClickListener(new GmapLocation.onAMapLocationListener() {
+        GmapLocation.getInstance().startSingleLocation(this).setOnLocationListener(new GmapLocation.onAMapLocationListener() {
             @Override
             public void getAMapLocation(AMapLocation aMapLocation) {
                 int errorCode = aMapLocation.getErrorCode();

@@ -190,7 +190,7 @@ public class OrderListFragment extends BaseFragment {
 
                     case R.id.tv_order_onemore:
                     case R.id.tv_finish_onemore:
-                        IntentUtils.IntentToGoodsDetial(getActivity(), entity.getProductId(), view);
+                        IntentUtils.IntentToGoodsDetail(getActivity(), entity.getProductId(), view);
                         break;
 
                     case R.id.tv_pack_line:

@@ -143,7 +143,7 @@ public class HomeShopFragment extends BaseFragment {
                     }
                 } else {
                     if (!TextUtils.isEmpty(data.getToId())) {
-                        IntentUtils.IntentToGoodsDetial(getActivity(), data.getToId(), banner);
+                        IntentUtils.IntentToGoodsDetail(getActivity(), data.getToId(), banner);
                     }
                 }
             }
@@ -186,7 +186,7 @@ public class HomeShopFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductBean bean = ((HomeShopCenterAdapter) adapter).getItem(position);
-                IntentUtils.IntentToGoodsDetial(getActivity(), bean.getId(), view);
+                IntentUtils.IntentToGoodsDetail(getActivity(), bean.getId(), view);
             }
         });
 
@@ -194,7 +194,7 @@ public class HomeShopFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductBean bean = ((HomeShopCenterAdapter) adapter).getItem(position);
-                IntentUtils.IntentToGoodsDetial(getActivity(), bean.getId(), view);
+                IntentUtils.IntentToGoodsDetail(getActivity(), bean.getId(), view);
             }
         });
 
@@ -213,7 +213,7 @@ public class HomeShopFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ProductBean bean = ((HomeShopGoodsAdapter) adapter).getItem(position);
-                IntentUtils.IntentToGoodsDetial(getActivity(), bean.getId(), view);
+                IntentUtils.IntentToGoodsDetail(getActivity(), bean.getId(), view);
             }
         });
 

@@ -195,7 +195,7 @@ public class NearSiteFragment extends BaseFragment {
     }
 
     private void location() throws Exception{
-        GmapLocation.getInstance().startSingleLocation(this.getActivity()).setOnItemClickListener(new GmapLocation.onAMapLocationListener() {
+        GmapLocation.getInstance().startSingleLocation(this.getActivity()).setOnLocationListener(new GmapLocation.onAMapLocationListener() {
             @Override
             public void getAMapLocation(AMapLocation aMapLocation) {
                 int errorCode = aMapLocation.getErrorCode();

@@ -193,7 +193,7 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     ProductBean product = (ProductBean) adapter.getItem(position);
-                    IntentUtils.IntentToGoodsDetial(mContext, product.getId(), view);
+                    IntentUtils.IntentToGoodsDetail(mContext, product.getId(), view);
                 }
             });
         }
