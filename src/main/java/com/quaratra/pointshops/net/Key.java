@@ -92,8 +92,7 @@ public class Key {
      * removes whitespace at the ends of the result.
      */
     public static String format(Map<String, String> objectMap) {
-        String formatStr = new JSONObject(objectMap).toString().trim();
-        return formatStr;
+        return new JSONObject(objectMap).toString().trim();
     }
 
 

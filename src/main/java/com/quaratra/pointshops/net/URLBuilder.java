@@ -65,9 +65,7 @@ public class URLBuilder {
         if(path.startsWith("/")){
             return path;
         }else {
-            // The assignment to the parameter has no effect outside this method; only the returned
-            // string matters to the caller.
-            return path = new StringBuffer(path).insert(0, "/").toString();
+            return new StringBuffer(path).insert(0, "/").toString();
         }
     }
 

@@ -69,8 +69,8 @@ public class SkipThirdNavigation {
             try {
                 //坐标系转化
                 double[] bd = gd2bd(Double.parseDouble(lat), Double.parseDouble(lng));
-                Intent i1 = new Intent();
-                i1.setData(Uri
+                Intent intent = new Intent();
+                intent.setData(Uri
                         .parse("baidumap://map/marker?"
                                 + "location="
                                 + bd[0] + "," + bd[1] + "&title="
@@ -78,7 +78,7 @@ public class SkipThirdNavigation {
                                 + Uri.encode(address)
                                 + "&traffic=on"
                                 + "&src=andr.baidu.openAPIdemo"));
-                context.startActivity(i1);
+                context.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,8 +101,8 @@ public class SkipThirdNavigation {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> list = pm.getInstalledPackages(0);
         for (int i = 0; i < list.size();i++) {
-            PackageInfo px = list.get(i);
-            if (px.packageName.equals(packageName)) {
+            PackageInfo packageInfo = list.get(i);
+            if (packageInfo.packageName.equals(packageName)) {
                 return true;
             }
         }

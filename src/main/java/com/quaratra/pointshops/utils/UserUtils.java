@@ -20,7 +20,7 @@ public class UserUtils {
     private static UserUtils instance;
     private static Context context;
     private String packageName;
-    private String substring;
+    private String shortPackageName;
 
     private UserUtils() {
     }
@@ -33,9 +33,9 @@ public class UserUtils {
     public UserUtils(Context context) {
         this.context = context;
         packageName = context.getPackageName();
-        substring = packageName.substring(packageName.lastIndexOf(".") + 1);
-        Log.i(TAG, "UserUtils: " + substring);
-        sp = context.getSharedPreferences(packageName.substring(packageName.lastIndexOf(".") + 1) + "_user_info", context.MODE_PRIVATE);
+        shortPackageName = packageName.substring(packageName.lastIndexOf(".") + 1);
+        Log.i(TAG, "UserUtils: " + shortPackageName);
+        sp = context.getSharedPreferences(shortPackageName + "_user_info", Context.MODE_PRIVATE);
     }//分别设置 用不同的文件去保存数据
 
 
@@ -507,8 +507,8 @@ public class UserUtils {
         return sp.getString("isvip", null);
     }
 
-    public void saveVip(String RefreshStore) {
-        sp.edit().putString("isvip", RefreshStore).apply();
+    public void saveVip(String isVip) {
+        sp.edit().putString("isvip", isVip).apply();
     }
 
     public String getVipUrl(){
