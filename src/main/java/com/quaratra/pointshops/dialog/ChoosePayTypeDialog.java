@@ -47,7 +47,7 @@ public class ChoosePayTypeDialog {
         if (onItemClickListener != null) onItemClickListener.onItemClick(position);
     }
 
-    public ChoosePayTypeDialog getSherDialog() {
+    public ChoosePayTypeDialog showDialog() {
         dialog.show();
         Window window = dialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -63,17 +63,17 @@ public class PayDaojuDialog extends Dialog {
      * "9.90" the span covers the five characters "9.90元".
      */
     public void setTvTitle(String price, String daojuName) {
-        String price1 = price + "元";
-        String daoju = "使用"+ daojuName +"开始采集积分";
+        String priceText = price + "元";
+        String useText = "使用"+ daojuName +"开始采集积分";
 
-        String tips2 = "是否要支付" + price1 + daoju;
+        String tips = "是否要支付" + priceText + useText;
 
-        SpannableString spannableStr = new SpannableString(tips2);
+        SpannableString spannableStr = new SpannableString(tips);
         ForegroundColorSpan mForegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF3131"));
         // indexOf finds the first match, so the span lands on the price even if the item name also
         // contains the same text.
-        int start = tips2.indexOf(price1);
-        int end = start + price1.length();
+        int start = tips.indexOf(priceText);
+        int end = start + priceText.length();
         spannableStr.setSpan(mForegroundColorSpan, start, end, 0);
         tvTitle.setText(spannableStr);
     }

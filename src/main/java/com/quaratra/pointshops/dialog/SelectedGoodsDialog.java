@@ -127,10 +127,10 @@ public class SelectedGoodsDialog {
                         }
 
                         //获取默认规格的价格
-                        final List<SkuListEntity.CombListBean> cList = skuListEntity.getCombList();
+                        final List<SkuListEntity.CombListBean> combList = skuListEntity.getCombList();
                         // No break, so if several combinations match, the last one wins.
-                        for (int i = 0; i < cList.size(); i++) {
-                            SkuListEntity.CombListBean combListBean = cList.get(i);
+                        for (int i = 0; i < combList.size(); i++) {
+                            SkuListEntity.CombListBean combListBean = combList.get(i);
                             if (TextUtils.equals(idComb, combListBean.getComb())) {
                                 productSkuBean = combListBean.getProductSku();
                                 num = 1;
@@ -142,8 +142,8 @@ public class SelectedGoodsDialog {
                                 // The adapter's string has to use the same comma format for the
                                 // lookup below to match.
                                 idComb = combString;
-                                for (int i = 0; i < cList.size(); i++) {
-                                    SkuListEntity.CombListBean combListBean = cList.get(i);
+                                for (int i = 0; i < combList.size(); i++) {
+                                    SkuListEntity.CombListBean combListBean = combList.get(i);
 
                                     // When nothing matches, productSkuBean keeps its previous SKU
                                     // and the image and price stay as they were.

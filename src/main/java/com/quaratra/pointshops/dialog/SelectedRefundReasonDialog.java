@@ -59,14 +59,14 @@ public class SelectedRefundReasonDialog {
 
     /**
      * Builds a new popup on every call and replaces the previous one. Returns null when the list
-     * is null or empty, so do not chain showDialog after it then. An i of -1 preselects the first
+     * is null or empty, so do not chain showDialog after it then. A defaultPos of -1 preselects the first
      * row, and 2 preselects the third.
      */
-    public SelectedRefundReasonDialog initDialog(List<RefundReasonBean.RecordsBean> list, int i) {
+    public SelectedRefundReasonDialog initDialog(List<RefundReasonBean.RecordsBean> list, int defaultPos) {
         if (list == null || list.size() <= 0) {
             return null;
         }
-        selectPos = i == -1 ? 0 : i;
+        selectPos = defaultPos == -1 ? 0 : defaultPos;
         basePopupView = new XPopup.Builder(mContext)
                 .dismissOnTouchOutside(true)
                 .autoDismiss(false)

@@ -29,7 +29,7 @@ public class ShareUtils {
         return this;
     }
 
-    public ShareUtils getSherDialog() {
+    public ShareUtils showShareDialog() {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, title)
                 .putExtra(Intent.EXTRA_TEXT, (text + " " + url + " " + imageUrl).trim());

@@ -35,7 +35,7 @@ public class CommonWebViewActivity extends BaseActivity {
         View share = findViewById(R.id.tv_title_right);
         share.setVisibility(getIntent().getBooleanExtra("ISSHARE", false) ? View.VISIBLE : View.GONE);
         share.setOnClickListener(v -> ShareUtils.getInstance().setContext(this)
-                .setContent(tvTitle.getText().toString(), "", "", webView.getUrl()).getSherDialog());
+                .setContent(tvTitle.getText().toString(), "", "", webView.getUrl()).showShareDialog());
         webView.getSettings().setJavaScriptEnabled(getIntent().getBooleanExtra("ISJSINTERACTION", false));
         webView.setWebViewClient(new WebViewClient() {
             @Override

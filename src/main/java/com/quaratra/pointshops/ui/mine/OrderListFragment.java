@@ -167,7 +167,7 @@ public class OrderListFragment extends BaseFragment {
                     // orderPayType values, and any other position does nothing.
                     case R.id.tv_pay_go:
                         //立即付款
-                        ChoosePayTypeDialog.getInstance().setContext(getActivity()).initDialog().getSherDialog()
+                        ChoosePayTypeDialog.getInstance().setContext(getActivity()).initDialog().showDialog()
                                 .setOnItemClickListener(new ChoosePayTypeDialog.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(int postion) {

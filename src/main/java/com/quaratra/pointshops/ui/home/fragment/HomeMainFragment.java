@@ -228,7 +228,7 @@ public class HomeMainFragment extends BaseFragment {
                     .getInstance()
                     .setContext(getActivity())
                     .initDialog()
-                    .getSherDialog()
+                    .showDialog()
                     .setOnItemClickListener(new ChoosePayTypeDialog.OnItemClickListener() {
                         @Override
                         public void onItemClick(int position) {
@@ -264,7 +264,7 @@ public class HomeMainFragment extends BaseFragment {
                                     .getInstance()
                                     .setContext(getActivity())
                                     .initDialog()
-                                    .getSherDialog()
+                                    .showDialog()
                                     .setOnItemClickListener(new ChoosePayTypeDialog.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(int position) {
