@@ -24,8 +24,8 @@ public class CashRecordAdapter extends BaseQuickAdapter<CashRecordBean.RecordsBe
     @Override
     protected void convert(BaseViewHolder helper, CashRecordBean.RecordsBean item) {
 
-        TextView tvAmount = (TextView) helper.getView(R.id.tv_amount);
-        TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        TextView tvAmount = helper.getView(R.id.tv_amount);
+        TextView tvStatus = helper.getView(R.id.tv_status);
 
         helper.setText(R.id.tv_time, item.createTime);
         // For example, a cashMoney of 50 is shown as "-50".

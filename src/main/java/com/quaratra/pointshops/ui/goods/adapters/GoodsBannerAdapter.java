@@ -27,8 +27,8 @@ public class GoodsBannerAdapter extends BannerAdapter<String, GoodsBannerAdapter
 
         public TopBannerHolder(View itemView) {
             super(itemView);
-            this.ivBg = (ImageView) itemView.findViewById(R.id.item_banner_img);
-            this.tvNum = (TextView) itemView.findViewById(R.id.tv_banner_num);
+            this.ivBg = itemView.findViewById(R.id.item_banner_img);
+            this.tvNum = itemView.findViewById(R.id.tv_banner_num);
         }
     }
 
@@ -36,14 +36,13 @@ public class GoodsBannerAdapter extends BannerAdapter<String, GoodsBannerAdapter
         super(list);
     }
 
-    @Override // com.youth.banner.adapter.IViewHolder
+    @Override
     public TopBannerHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         // Every holder inflates the same layout, so viewType is not used.
-        TopBannerHolder bannerHolder = new TopBannerHolder(BannerUtils.getView(viewGroup, R.layout.item_goods_detail_banner));
-        return bannerHolder;
+        return new TopBannerHolder(BannerUtils.getView(viewGroup, R.layout.item_goods_detail_banner));
     }
 
-    @Override // com.youth.banner.adapter.IViewHolder
+    @Override
     public void onBindView(TopBannerHolder topBannerHolder, String url, int position, int size) {
         // Uses the application context so the load is not tied to any one activity's lifecycle;
         // missing or failed URLs show the default icon.

@@ -24,14 +24,14 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsCommentEntity.Rec
         this.context = context;
     }
 
-    @Override // com.chad.library.adapter.base.BaseQuickAdapter
+    @Override
     protected void convert(BaseViewHolder helper, GoodsCommentEntity.RecordsBean item) {
         helper.setText(R.id.item_comment_username, item.getUserNickname());
         helper.setText(R.id.item_comment_time, item.getCreateTime());
         helper.setText(R.id.item_comment_content, item.getContent());
         // A missing or failing avatar URL falls back to the default avatar.
         Glide.with(this.context).load(item.getHeadImg()).placeholder(R.mipmap.default_avatar).error(R.mipmap.default_avatar).centerInside().into((RoundedImageView) helper.getView(R.id.item_user_img));
-        AppCompatRatingBar starBar = (AppCompatRatingBar) helper.getView(R.id.item_comment_star);
+        AppCompatRatingBar starBar = helper.getView(R.id.item_comment_star);
         String starStr = item.getEvaluateLevel();
         int star = 0;
         // A null or non-numeric level leaves star at 0, so the row shows no stars instead of

@@ -32,8 +32,8 @@ public class BoxRecordAdapter extends BaseQuickAdapter<BoxRecordBean.RecordsBean
         String type = bean.getType();
         // These are fetched once because every branch sets their visibility, and recycled rows
         // must not keep a stale state.
-        TextView tv_info = (TextView) baseViewHolder.getView(R.id.tv_info);
-        TextView tv_pack = (TextView) baseViewHolder.getView(R.id.tv_pack);
+        TextView tv_info = baseViewHolder.getView(R.id.tv_info);
+        TextView tv_pack = baseViewHolder.getView(R.id.tv_pack);
         if (TextUtils.equals("0", type)) {
             baseViewHolder.setText(R.id.tv_title, "谢谢参与");
             Glide.with(context)
