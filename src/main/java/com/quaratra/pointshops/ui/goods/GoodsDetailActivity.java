@@ -100,8 +100,8 @@ public class GoodsDetailActivity extends BaseActivity {
         dialog = new SelectedGoodsDialog();
         productId = getIntent().getStringExtra("productId");
         // The icons start black. The scroll listener recolours them only once a scroll arrives.
-        imgShare.setColorFilter(Color.parseColor("#000000"));
-        imReturn.setColorFilter(Color.parseColor("#000000"));
+        imgShare.setColorFilter(Color.BLACK);
+        imReturn.setColorFilter(Color.BLACK);
         fragHomeVHead.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -134,8 +134,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     // background drawable set in the layout.
                     imReturn.getBackground().setAlpha(255);
                     imgShare.getBackground().setAlpha(255);
-                    imgShare.setColorFilter(Color.parseColor("#ffffff"));
-                    imReturn.setColorFilter(Color.parseColor("#ffffff"));
+                    imgShare.setColorFilter(Color.WHITE);
+                    imReturn.setColorFilter(Color.WHITE);
                 } else if (0 < tempY && tempY < mHeight) {
                     // This gives a linear fade. With mHeight 375 and tempY 150, scale is 0.4 and
                     // alpha is 102, so the toolbar is 102/255 white and the icon backgrounds are
@@ -149,16 +149,16 @@ public class GoodsDetailActivity extends BaseActivity {
                     // always add up to 255.
                     imReturn.getBackground().setAlpha(255 - (int) alpha);
                     imgShare.getBackground().setAlpha(255 - (int) alpha);
-                    imgShare.setColorFilter(Color.parseColor("#ffffff"));
-                    imReturn.setColorFilter(Color.parseColor("#ffffff"));
+                    imgShare.setColorFilter(Color.WHITE);
+                    imReturn.setColorFilter(Color.WHITE);
                 } else {
                     tvGoodDetailTitle.setTextColor(getResources().getColor(R.color.rgb333333));
                     rlToolbarAll.setBackgroundColor(getResources().getColor(R.color.white));
                     fragHomeVHead.setBackgroundColor(getResources().getColor(R.color.white));
                     imReturn.getBackground().setAlpha(0);
                     imgShare.getBackground().setAlpha(0);
-                    imgShare.setColorFilter(Color.parseColor("#000000"));
-                    imReturn.setColorFilter(Color.parseColor("#000000"));
+                    imgShare.setColorFilter(Color.BLACK);
+                    imReturn.setColorFilter(Color.BLACK);
 
                 }
             }
@@ -237,7 +237,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 ShareUtils.getInstance()
                         .setContext(this)
                         .setContent("", "", "", "")
-                        .getSherDialog();
+                        .showShareDialog();
                 break;
         }
     }

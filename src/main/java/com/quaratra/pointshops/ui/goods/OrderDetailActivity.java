@@ -536,7 +536,7 @@ public class OrderDetailActivity extends BaseActivity {
                                                                 ChoosePayTypeDialog.getInstance()
                                                                                 .setContext(this)
                                                                                 .initDialog()
-                                                                                .getSherDialog()
+                                                                                .showDialog()
                                                                                 .setOnItemClickListener(new ChoosePayTypeDialog.OnItemClickListener() {
                                                                                                 @Override
                                                                                                 public void onItemClick(int type) {
@@ -727,9 +727,8 @@ public class OrderDetailActivity extends BaseActivity {
                                                                                                                                                 // The Alipay pay link is opened as a plain VIEW
                                                                                                                                                 // intent, so whichever app handles that URI takes
                                                                                                                                                 // over the payment.
-                                                                                                                                                intent.setAction("android.intent.action.VIEW");
-                                                                                                                                                Uri content_url = Uri.parse(paymentJSON.getPayCode());
-                                                                                                                                                intent.setData(content_url);
+                                                                                                                                                intent.setAction(Intent.ACTION_VIEW);
+                                                                                                                                                intent.setData(Uri.parse(paymentJSON.getPayCode()));
                                                                                                                                                 startActivity(intent);
                                                                                                                                 }
 

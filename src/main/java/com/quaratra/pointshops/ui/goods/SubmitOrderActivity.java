@@ -501,7 +501,7 @@ public class SubmitOrderActivity extends BaseActivity {
                             if ("0".equals(orderPayType)){
                             if (paymentJSONBean != null && !TextUtils.isEmpty(paymentJSONBean.getPayCode())) {
                                     Intent intent = new Intent();
-                                    intent.setAction("android.intent.action.VIEW");
+                                    intent.setAction(Intent.ACTION_VIEW);
                                     intent.setData(Uri.parse(paymentJSONBean.getPayCode()));
                                     startActivity(intent);
 

@@ -58,7 +58,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops a click that arrives right after another, so a double tap
         // on a control yields one onViewClicked call.
         view2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -67,7 +67,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.itemWechatCartCb = Utils.castView(view3, R.id.item_wechat_cart_cb, "field 'itemWechatCartCb'", CheckBox.class);
         this.view7f0801b7 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -78,7 +78,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.rlWechatCartCb = Utils.castView(view4, R.id.rl_wechat_cart_cb, "field 'rlWechatCartCb'", LinearLayout.class);
         this.view7f080330 = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -87,7 +87,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.itemAlipayCartCb = Utils.castView(view5, R.id.item_alipay_cart_cb, "field 'itemAlipayCartCb'", CheckBox.class);
         this.view7f080199 = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -96,7 +96,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.rlAlipayCartCb = Utils.castView(view6, R.id.rl_alipay_cart_cb, "field 'rlAlipayCartCb'", LinearLayout.class);
         this.view7f08031b = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -120,7 +120,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.clAddLoc = Utils.castView(view7, R.id.cl_add_loc, "field 'clAddLoc'", ConstraintLayout.class);
         this.view7f0800c2 = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -138,7 +138,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.ivReduce = Utils.castView(view8, R.id.iv_reduce, "field 'ivReduce'", TextView.class);
         this.view7f0801de = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -147,7 +147,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.ivAdd = Utils.castView(view9, R.id.iv_add, "field 'ivAdd'", TextView.class);
         this.view7f0801bf = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -158,7 +158,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
         target.tvOrderBuy = Utils.castView(view10, R.id.tv_order_buy, "field 'tvOrderBuy'", TextView.class);
         this.view7f080461 = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
-            @Override // butterknife.internal.DebouncingOnClickListener
+            @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
@@ -170,7 +170,7 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
      * Clears the activity's view fields and detaches the stored click listeners so the views no
      * longer hold the activity through them.
      */
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         SubmitOrderActivity target = this.target;
         // A second unbind throws instead of doing nothing, so callers must unbind exactly once.

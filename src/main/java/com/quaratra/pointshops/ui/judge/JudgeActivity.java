@@ -104,16 +104,16 @@ public class JudgeActivity extends BaseActivity {
 
         mAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.goods_judge_iv1:
-                        showBig(i, 0);
+                        showBig(position, 0);
                         break;
                     case R.id.goods_judge_iv2:
-                        showBig(i, 1);
+                        showBig(position, 1);
                         break;
                     case R.id.goods_judge_iv3:
-                        showBig(i, 2);
+                        showBig(position, 2);
                         break;
                 }
 
@@ -141,17 +141,17 @@ public class JudgeActivity extends BaseActivity {
     }
 
     /**
-     * i is the row position in mList and j is the image index to open at. Rows without images do
-     * nothing. With "a,b", j=1 opens on "b".
+     * position is the row position in mList and index is the image index to open at. Rows without
+     * images do nothing. With "a,b", index 1 opens on "b".
      */
-    private void showBig(int i, int j) {
-        List<String> BigImgList;
-        String imgs = mList.get(i).getImgs();
+    private void showBig(int position, int index) {
+        List<String> bigImgList;
+        String imgs = mList.get(position).getImgs();
         if (!TextUtils.isEmpty(imgs)) {
             // Copied into an ArrayList because Arrays.asList gives a fixed-size view over the
             // split array.
-            BigImgList = new ArrayList<>(Arrays.asList(imgs.split(",")));
-            BigImgShow(BigImgList, j);
+            bigImgList = new ArrayList<>(Arrays.asList(imgs.split(",")));
+            showBigImages(bigImgList, index);
         }
     }
 
@@ -163,13 +163,13 @@ public class JudgeActivity extends BaseActivity {
 
         titleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Highlights the tab before reloading so the selection shows at once. The list
                 // keeps its old rows until page 1 comes back.
-                titleAdapter.setSelectPos(i);
+                titleAdapter.setSelectPos(position);
                 // Appending "" turns the numeric tab id into the string code sortPraise expects,
                 // e.g. id 3 becomes "3".
-                sortPraise = titleList.get(i).getId() + "";
+                sortPraise = titleList.get(position).getId() + "";
 
                 page = 1;
                 getData();
@@ -247,18 +247,18 @@ public class JudgeActivity extends BaseActivity {
     }
 
     /**
-     * Opens the full-screen viewer at index j. Only the last loadStrategy assignment, NetworkAuto,
+     * Opens the full-screen viewer at index. Only the last loadStrategy assignment, NetworkAuto,
      * takes effect.
      */
-    private void BigImgShow(List<String> BigImgList, int j) {
+    private void showBigImages(List<String> bigImgList, int index) {
         loadStrategy = ImagePreview.LoadStrategy.AlwaysThumb;
         loadStrategy = ImagePreview.LoadStrategy.NetworkAuto;
         ImagePreview
                 .getInstance()
                 .setContext(this)
                 // 设置从第几张开始看（索引从0开始）
-                .setIndex(j)
-                .setImageList(BigImgList)
+                .setIndex(index)
+                .setImageList(bigImgList)
                 // 加载策略
                 .setLoadStrategy(loadStrategy)
                 // 设置缩放动画时长，单位ms

@@ -214,8 +214,7 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
                     // other code, or a null userOrder, leaves the screen without product data and
                     // without any message.
                     if ("200".equals(responseEntity.getCode())) {
-                        OrderDetailEntity bean = responseEntity.getResult();
-                        orderBean = bean.getUserOrder();
+                        orderBean = responseEntity.getResult().getUserOrder();
                         if (orderBean != null) {
                             setData();
                         }
@@ -470,19 +469,18 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
     private void doAsyncPost() {
         // The return value is ignored; the posted score comes from commentScore.
         rbStar.getStarMark();
-        String imgeString = "";
+        String imgString = "";
         if (uploadPaths != null && uploadPaths.size() > 0) {
             for (int h = 0; h < uploadPaths.size(); h++) {
-                String str = uploadPaths.get(h);
-                imgeString += str + ",";
+                imgString += uploadPaths.get(h) + ",";
             }
             // Drops the trailing comma, so keys a and b give "a,b". An empty uploadPaths sends an
             // empty string.
-            imgeString = imgeString.substring(0, imgeString.length() - 1);
+            imgString = imgString.substring(0, imgString.length() - 1);
         }
         mLoading.show();
         // orderBean is not null here: submit() returns before this until the order detail has loaded.
-        HttpUtils.saveProductEvaluate(commentScore + "", orderBean.getId(), orderBean.getProductId(), comment, imgeString, new JsonCallback<BaseEntity<String>>() {
+        HttpUtils.saveProductEvaluate(commentScore + "", orderBean.getId(), orderBean.getProductId(), comment, imgString, new JsonCallback<BaseEntity<String>>() {
             @Override
             public void onSuccess(Response<BaseEntity<String>> response) {
                 mLoading.dismiss();
@@ -585,11 +583,10 @@ public class PostJudgeGoodsActivity extends BaseActivity implements TextWatcher 
     private void showImg(String path) {
         mLoading.show();
         JudgeGoodsData data = new JudgeGoodsData();
-        File oldFile = new File(path);
-        data.setImg(oldFile);
+        data.setImg(new File(path));
         Luban.with(this).load(path)
                 .ignoreBy(100)
-                .filter(path1 -> !(TextUtils.isEmpty(path1) || path1.toLowerCase().endsWith(".gif")))
+                .filter(filePath -> !(TextUtils.isEmpty(filePath) || filePath.toLowerCase().endsWith(".gif")))
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {

@@ -225,8 +225,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @Override
@@ -282,10 +282,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super(v);
             ButterKnife.bind(this, v);
             // Banner height is set to the screen width, making the banner square.
-            ConstraintLayout.LayoutParams goodsDetialBanner_VP = (ConstraintLayout.LayoutParams) goodsDetialBanner.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) goodsDetialBanner.getLayoutParams();
             int screenWidth = ScreenUtils.getScreenWidth();
-            goodsDetialBanner_VP.height = screenWidth;
-            goodsDetialBanner.setLayoutParams(goodsDetialBanner_VP);
+            layoutParams.height = screenWidth;
+            goodsDetialBanner.setLayoutParams(layoutParams);
         }
     }
 
