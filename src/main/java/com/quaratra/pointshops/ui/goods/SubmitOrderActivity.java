@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.quaratra.pointshops.R;
 import com.quaratra.pointshops.base.BaseActivity;
+import com.quaratra.pointshops.base.Constant;
 import com.quaratra.pointshops.entity.UserAddressBean;
 import com.quaratra.pointshops.entity.UserBean;
 import com.quaratra.pointshops.net.URLBuilder;
@@ -150,7 +151,7 @@ public class SubmitOrderActivity extends BaseActivity {
                 .init();
 
         //微信接口，用于拉起小程序支付
-        wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxapi = WXAPIFactory.createWXAPI(this, Constant.APP_ID);
 
         productId = getIntent().getStringExtra("productId");
         payNum = getIntent().getStringExtra("payNum");

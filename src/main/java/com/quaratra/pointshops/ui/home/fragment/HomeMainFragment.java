@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.quaratra.pointshops.R;
 import com.quaratra.pointshops.base.BaseFragment;
+import com.quaratra.pointshops.base.Constant;
 import com.quaratra.pointshops.dialog.ChoosePayTypeDialog;
 import com.quaratra.pointshops.dialog.ConfirmDaojuDialog;
 import com.quaratra.pointshops.dialog.PayDaojuDialog;
@@ -103,7 +104,7 @@ public class HomeMainFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        wxapi = WXAPIFactory.createWXAPI(getActivity(), "YOUR_WECHAT_APP_ID");
+        wxapi = WXAPIFactory.createWXAPI(getActivity(), Constant.APP_ID);
 
         SVGAParser parser = new SVGAParser(getContext());
         parser.decodeFromAssets("mining.svga", new SVGAParser.ParseCompletion() {
