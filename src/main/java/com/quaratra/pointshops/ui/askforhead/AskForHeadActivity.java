@@ -150,7 +150,6 @@ public class AskForHeadActivity extends BaseActivity {
 
                     if (bodyEntity!=null){
                         if (TextUtils.equals("200",bodyEntity.getCode())){
-                            String data = bodyEntity.getResult();
                             ToastUtils.showShort(bodyEntity.getMessage());
                             // After success only the button is locked; the inputs stay editable,
                             // unlike changeState.

@@ -129,12 +129,12 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Shows the fragment at i and hides the rest, one transaction each; an index outside the tabs
-     * hides them all.
+     * Shows the fragment at position and hides the rest, one transaction each; an index outside the
+     * tabs hides them all.
      */
-    public void selected(int i) {
+    public void selected(int position) {
         for (int j = 0; j < mFragments.length; j++) {
-            if (i == j) {
+            if (position == j) {
                 mManager.beginTransaction().show(mFragments[j]).commitAllowingStateLoss();
             } else {
                 mManager.beginTransaction().hide(mFragments[j]).commitAllowingStateLoss();

@@ -182,12 +182,12 @@ public class NearListActivity extends BaseActivity {
         refreshLayout.autoRefresh();
         // The 100ms post lets the refresh header start animating before requests go out. Every
         // path that ends, whether success, error, denial or a failed fix, calls finishRefresh.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> refreshLayout1.getLayout().postDelayed(() -> {
+        refreshLayout.setOnRefreshListener(layout -> layout.getLayout().postDelayed(() -> {
             getPermission();
             getData(true);
         }, 100));
         // Load-more asks for the next page and appends it to the current list.
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> refreshLayout1.getLayout().postDelayed(() -> getData(false), 100));
+        refreshLayout.setOnLoadMoreListener(layout -> layout.getLayout().postDelayed(() -> getData(false), 100));
     }
 
     @OnClick({R.id.iv_back, R.id.ll_navigation, R.id.ll_phone, R.id.tv_sequence, R.id.ll_sequence_point, R.id.iv_heart, R.id.ll_sequence_money})

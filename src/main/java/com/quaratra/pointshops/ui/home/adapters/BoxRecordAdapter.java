@@ -32,8 +32,8 @@ public class BoxRecordAdapter extends BaseQuickAdapter<BoxRecordBean.RecordsBean
         String type = bean.getType();
         // These are fetched once because every branch sets their visibility, and recycled rows
         // must not keep a stale state.
-        TextView tv_info = baseViewHolder.getView(R.id.tv_info);
-        TextView tv_pack = baseViewHolder.getView(R.id.tv_pack);
+        TextView tvInfo = baseViewHolder.getView(R.id.tv_info);
+        TextView tvPack = baseViewHolder.getView(R.id.tv_pack);
         if (TextUtils.equals("0", type)) {
             baseViewHolder.setText(R.id.tv_title, "谢谢参与");
             Glide.with(context)
@@ -42,8 +42,8 @@ public class BoxRecordAdapter extends BaseQuickAdapter<BoxRecordBean.RecordsBean
                     .error(R.mipmap.icon_default)
                     .centerInside()
                     .into((RoundedImageView) baseViewHolder.getView(R.id.item_img));
-            tv_info.setVisibility(View.GONE);
-            tv_pack.setVisibility(View.GONE);
+            tvInfo.setVisibility(View.GONE);
+            tvPack.setVisibility(View.GONE);
         } else if (TextUtils.equals("1", type)) {
             // Example: an integral of 50 renders as "积分奖励50积分".
             baseViewHolder.setText(R.id.tv_title, "积分奖励" + bean.getIntergral() + "积分");
@@ -53,8 +53,8 @@ public class BoxRecordAdapter extends BaseQuickAdapter<BoxRecordBean.RecordsBean
                     .error(R.mipmap.icon_default)
                     .centerInside()
                     .into((RoundedImageView) baseViewHolder.getView(R.id.item_img));
-            tv_info.setVisibility(View.GONE);
-            tv_pack.setVisibility(View.GONE);
+            tvInfo.setVisibility(View.GONE);
+            tvPack.setVisibility(View.GONE);
         } else if (TextUtils.equals("2", type)) {
             baseViewHolder.setText(R.id.tv_title, bean.getProductName());
             Glide.with(context)
@@ -67,14 +67,14 @@ public class BoxRecordAdapter extends BaseQuickAdapter<BoxRecordBean.RecordsBean
             String addressarea = bean.getAddressarea();
             String logisticsNum = bean.getLogisticsNum();
 
-            // An empty or null address shows tv_info and hides tv_pack; any address shows tv_pack
+            // An empty or null address shows tvInfo and hides tvPack; any address shows tvPack
             // instead, so exactly one is visible for product rows.
             if (TextUtils.isEmpty(addressarea)) {
-                tv_info.setVisibility(View.VISIBLE);
-                tv_pack.setVisibility(View.GONE);
+                tvInfo.setVisibility(View.VISIBLE);
+                tvPack.setVisibility(View.GONE);
             } else {
-                tv_info.setVisibility(View.GONE);
-                tv_pack.setVisibility(View.VISIBLE);
+                tvInfo.setVisibility(View.GONE);
+                tvPack.setVisibility(View.VISIBLE);
             }
         }
         // The time is set for every row, including unknown types.

@@ -149,13 +149,11 @@ public class HomeShopFragment extends BaseFragment {
             }
         });
 
-        GridLayoutManager layoutManager0 = new GridLayoutManager(getContext(), 5);
-        recyclerViewClassify.setLayoutManager(layoutManager0);
+        recyclerViewClassify.setLayoutManager(new GridLayoutManager(getContext(), 5));
         classifyAdapter = new HomeShopClassifyAdapter(getContext(), productClassifyList);
         recyclerViewClassify.setAdapter(classifyAdapter);
 
-        GridLayoutManager layoutManager1 = new GridLayoutManager(getContext(), 4);
-        recyclerViewLabel.setLayoutManager(layoutManager1);
+        recyclerViewLabel.setLayoutManager(new GridLayoutManager(getContext(), 4));
         lableAdapter = new HomeShopLableAdapter(getContext(), productLabelList);
         recyclerViewLabel.setAdapter(lableAdapter);
         lableAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -173,10 +171,8 @@ public class HomeShopFragment extends BaseFragment {
             }
         });
 
-        GridLayoutManager layoutManager2 = new GridLayoutManager(getContext(), 2);
-        GridLayoutManager layoutManager3 = new GridLayoutManager(getContext(), 2);
-        recyclerViewCenter1.setLayoutManager(layoutManager2);
-        recyclerViewCenter2.setLayoutManager(layoutManager3);
+        recyclerViewCenter1.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerViewCenter2.setLayoutManager(new GridLayoutManager(getContext(), 2));
         centerAdapter_1 = new HomeShopCenterAdapter(getContext(), productModuleTypeList0);
         recyclerViewCenter1.setAdapter(centerAdapter_1);
 
@@ -198,8 +194,7 @@ public class HomeShopFragment extends BaseFragment {
             }
         });
 
-        GridLayoutManager layoutManager4 = new GridLayoutManager(getContext(), 2);
-        goodsRecyclerView.setLayoutManager(layoutManager4);
+        goodsRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         goodsAdapter = new HomeShopGoodsAdapter(getContext(), productList);
         goodsAdapter.getLoadMoreModule().setEnableLoadMore(true);
         goodsAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
