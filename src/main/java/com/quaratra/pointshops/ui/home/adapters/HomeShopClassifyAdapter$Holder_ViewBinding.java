@@ -22,7 +22,7 @@ public class HomeShopClassifyAdapter$Holder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvImg = Utils.findRequiredViewAsType(source, R.id.item_classify_img, "field 'tvImg'", RoundedImageView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.item_classify_img, "field 'ivImg'", RoundedImageView.class);
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.item_classify_tv, "field 'tvTitle'", TextView.class);
     target.clRoot = Utils.findRequiredViewAsType(source, R.id.cl_root, "field 'clRoot'", ConstraintLayout.class);
   }
@@ -35,7 +35,7 @@ public class HomeShopClassifyAdapter$Holder_ViewBinding implements Unbinder {
     this.target = null;
 
     // The field references are cleared so that the Holder no longer holds its views.
-    target.tvImg = null;
+    target.ivImg = null;
     target.tvTitle = null;
     target.clRoot = null;
   }

@@ -40,8 +40,7 @@ public class HomeShopClassifyAdapter extends RecyclerView.Adapter<HomeShopClassi
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null parent means the layout params from the item XML root are not applied.
-        View inflate = View.inflate(parent.getContext(), R.layout.item_home_classify, null);
-        return new Holder(inflate);
+        return new Holder(View.inflate(parent.getContext(), R.layout.item_home_classify, null));
     }
 
     @Override
@@ -54,7 +53,7 @@ public class HomeShopClassifyAdapter extends RecyclerView.Adapter<HomeShopClassi
                 .placeholder(R.mipmap.icon_default)
                 .error(R.mipmap.icon_default)
                 .centerInside()
-                .into(holder.tvImg);
+                .into(holder.ivImg);
         holder.clRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +85,7 @@ public class HomeShopClassifyAdapter extends RecyclerView.Adapter<HomeShopClassi
 
     public class Holder extends RecyclerView.ViewHolder {
         @BindView(R.id.item_classify_img)
-        RoundedImageView tvImg;
+        RoundedImageView ivImg;
         @BindView(R.id.item_classify_tv)
         TextView tvTitle;
         @BindView(R.id.cl_root)
