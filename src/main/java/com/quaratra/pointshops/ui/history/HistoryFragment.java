@@ -278,13 +278,13 @@ public class HistoryFragment extends BaseFragment {
             }
         }
 
-        String s = sb.toString();
-        if (TextUtils.isEmpty(s)) {
+        String ids = sb.toString();
+        if (TextUtils.isEmpty(ids)) {
             ToastUtils.showShort("您什么都没有选中");
             return;
         }
-        s = s.substring(0, s.length() - 1);
-        cancelCollect(s);
+        ids = ids.substring(0, ids.length() - 1);
+        cancelCollect(ids);
     }
 
     /**

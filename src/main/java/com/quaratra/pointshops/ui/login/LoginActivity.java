@@ -527,8 +527,8 @@ public class LoginActivity extends BaseActivity {
         doAsyncLogin("", "", openId, "");
     }
 
-    private void saveInfoThird(UserInfoEntity handler){//获取三方登录状态保存
-        mUtils.saveUid(handler.getData().getUserId());
+    private void saveInfoThird(UserInfoEntity entity){//获取三方登录状态保存
+        mUtils.saveUid(entity.getData().getUserId());
     }
 
     @Override

@@ -280,11 +280,11 @@ public class OrderListFragment extends BaseFragment {
                     refreshLayout.finishRefresh();
                 }
                 if (response.isSuccessful()) {
-                    BaseEntity<OrderListEntity> respone = response.body();
-                    String code = respone.getCode();
+                    BaseEntity<OrderListEntity> body = response.body();
+                    String code = body.getCode();
                     if ("200".equals(code)) {
                         if (isRefresh) dataList.clear();
-                        List<OrderListEntity.RecordsEntity> data = respone.getResult().getRecords();
+                        List<OrderListEntity.RecordsEntity> data = body.getResult().getRecords();
                         // An empty first page shows the empty layout. An empty later page marks
                         // the end of the data, so load-more stops.
                         if (data == null || data.size() == 0) {
@@ -410,8 +410,7 @@ public class OrderListFragment extends BaseFragment {
                             if (paymentJSONBean != null && !TextUtils.isEmpty(paymentJSONBean.getPayCode())) {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
-                                Uri content_url = Uri.parse(paymentJSONBean.getPayCode());
-                                intent.setData(content_url);
+                                intent.setData(Uri.parse(paymentJSONBean.getPayCode()));
                                 startActivity(intent);
                             }else{
                                 setNull();

@@ -229,10 +229,10 @@ public class CashActivity extends BaseActivity {
                 if (response.code() == 200) {
                     BaseEntity<String> result = response.body();
                     if (TextUtils.equals(result.getCode(), "200")) {
-                        String s = result.getResult();
-                        if (!TextUtils.isEmpty(s)) {
+                        String authInfo = result.getResult();
+                        if (!TextUtils.isEmpty(authInfo)) {
                             // An empty auth string from the server is ignored without any message.
-                            AuthTask(s);
+                            startAuth(authInfo);
                         }
                     } else {
                         ToastUtils.showShort(result.getMessage());
@@ -252,7 +252,7 @@ public class CashActivity extends BaseActivity {
 
 
     //获取支付宝信息2
-    private void AuthTask(final String authInfo) {
+    private void startAuth(final String authInfo) {
         // authV2 blocks while the Alipay client runs, so it runs on a new thread and its result
         // comes back through the handler on the main thread.
         Runnable authRunnable = new Runnable() {
@@ -292,11 +292,11 @@ public class CashActivity extends BaseActivity {
                     // resultStatus 为“9000”则代表授权成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Log.i(TAG, "授权成功");
-                        String resultAlipaystr = authResult.getResult();
+                        String resultAlipayStr = authResult.getResult();
                         // Reads the auth result as key=value pairs joined by "&"; the first part
                         // that contains "auth_code" is kept.
                         auth_code = null;
-                        String[] splitArray = resultAlipaystr.split("&");
+                        String[] splitArray = resultAlipayStr.split("&");
                         for (int i = 0; i < splitArray.length; i++) {
                             if (splitArray[i].contains("auth_code")) {
                                 auth_code = splitArray[i];

@@ -224,7 +224,7 @@ public class ProfitFrag extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_pop_menu, null);
         ListDropDownAdapter adapter = new ListDropDownAdapter(getActivity(), userTeamList);
         ListView listView = view.findViewById(R.id.listView);
-        View v_close = view.findViewById(R.id.v_close);
+        View vClose = view.findViewById(R.id.v_close);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -241,7 +241,7 @@ public class ProfitFrag extends BaseFragment {
                 getData();
             }
         });
-        v_close.setOnClickListener(new View.OnClickListener() {
+        vClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();

@@ -115,8 +115,7 @@ public class MinePersonalTelActivity extends BaseActivity {
                 // A non-200 business code clears isSend right away. A network failure goes to
                 // onError instead.
                 if (response.isSuccessful()) {
-                    BaseEntity mEntity = response.body();
-                    BaseEntity entity = mEntity;
+                    BaseEntity entity = response.body();
                     if ("200".equals(entity.getCode())) {
                         ToastUtils.showShort("验证码已发送");
                         isNetError = false;

@@ -169,8 +169,7 @@ public class MyInfoActivity extends BaseActivity {
             // positions 3-6 become "****", leaving 3 digits before and 4 after. Numbers of 8
             // characters or fewer are shown unmasked.
             if (userPhone.length() > 8) {
-                String replace = userPhone.substring(0, 3) + "****" + userPhone.substring(7);
-                tvMyifoTel.setText(replace);
+                tvMyifoTel.setText(userPhone.substring(0, 3) + "****" + userPhone.substring(7));
 
             } else {
                 tvMyifoTel.setText(userPhone);
@@ -241,7 +240,7 @@ public class MyInfoActivity extends BaseActivity {
                 popuItemBeans = new ArrayList<>();
                 popuItemBeans.add("男");
                 popuItemBeans.add("女");
-                NormalManagerPopu<String> nmp = new NormalManagerPopu<String>(this, popuItemBeans, new NormalManagerPopu.IListener() {
+                NormalManagerPopu<String> sexPopu = new NormalManagerPopu<String>(this, popuItemBeans, new NormalManagerPopu.IListener() {
                     @Override
                     public void onItemClicked(Object itemBean, int pos) {
                         sex = popuItemBeans.get(pos);
@@ -252,8 +251,8 @@ public class MyInfoActivity extends BaseActivity {
                     }
                 });
 
-                nmp.setTitleText("请选择性别");
-                nmp.show();
+                sexPopu.setTitleText("请选择性别");
+                sexPopu.show();
 
                 break;
             case R.id.mine_setting_change_phone:
