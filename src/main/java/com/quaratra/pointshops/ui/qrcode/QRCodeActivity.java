@@ -38,7 +38,7 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
     public static final int REQUEST_IMAGE = 112;
     public String TAG = "storeFrags";
     @BindView(R.id.btn_flash)
-    ImageButton Ivflash;
+    ImageButton ivFlash;
     private boolean isFlashOn = false;
     private InactivityTimer inactivityTimer;
     private static final float BEEP_VOLUME = 0.10f;
@@ -84,7 +84,7 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
         mZXingView.onDestroy(); // 销毁二维码扫描控件
         isFlashOn = false;
         mZXingView.closeFlashlight(); // 关闭闪光灯
-        Ivflash.setImageResource(R.mipmap.flash_off);
+        ivFlash.setImageResource(R.mipmap.flash_off);
     }
 
     @OnClick({R.id.title_ll_back, R.id.btn_flash, R.id.title_rl_next})
@@ -103,11 +103,11 @@ public class QRCodeActivity extends BaseActivity  implements QRCodeView.Delegate
                 break;
             case R.id.btn_flash:
                 if (isFlashOn) {
-                    Ivflash.setImageResource(R.mipmap.flash_off);
+                    ivFlash.setImageResource(R.mipmap.flash_off);
                     isFlashOn = false;
                     mZXingView.closeFlashlight(); // 关闭闪光灯
                 } else {
-                    Ivflash.setImageResource(R.mipmap.flash_on);
+                    ivFlash.setImageResource(R.mipmap.flash_on);
                     isFlashOn = true;
                     mZXingView.openFlashlight(); // 打开闪光灯
                 }

@@ -33,8 +33,8 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_flash, "field 'Ivflash' and method 'onViewClicked'");
-    target.Ivflash = Utils.castView(view, R.id.btn_flash, "field 'Ivflash'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_flash, "field 'ivFlash' and method 'onViewClicked'");
+    target.ivFlash = Utils.castView(view, R.id.btn_flash, "field 'ivFlash'", ImageButton.class);
     ivflashView = view;
     // All three clickable views send to onViewClicked, which tells them apart by id; the
     // debouncing listener drops rapid repeat taps.
@@ -70,7 +70,7 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.Ivflash = null;
+    target.ivFlash = null;
     target.mZXingView = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity.
