@@ -33,14 +33,14 @@ public abstract class LazyLoadFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(setContentView(), container, false);
-        // Set before isCanLoadData so a fragment that is already visible loads on creation.
+        // Set before loadOrStop so a fragment that is already visible loads on creation.
         isInit = true;
         ButterKnife.bind(this, view);
         mUtils = UserUtils.getInstance();
 
         initView();
         initData();
-        isCanLoadData();
+        loadOrStop();
         return view;
     }
 
@@ -50,14 +50,14 @@ public abstract class LazyLoadFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isCanLoadData();
+        loadOrStop();
     }
 
     /**
      * lazyLoad runs on every visible hint, not only once. stopLoad runs only after a load when the
      * fragment becomes hidden.
      */
-    private void isCanLoadData() {
+    private void loadOrStop() {
         if (!isInit) {
             return;
         }

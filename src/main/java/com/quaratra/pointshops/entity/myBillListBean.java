@@ -13,25 +13,20 @@ public class myBillListBean {
     public String time;
     public List<UserBillsBean> userBills;
 
-    /**
-     * The accessor names differ from the field names: ExpenditureTotal maps to expenditureMoney,
-     * IncomeTotal to incomeMoney, and NewCashCouponItem to userBills. Rename a field and its
-     * accessors together.
-     */
-    public String getExpenditureTotal() {
+    public String getExpenditureMoney() {
         return expenditureMoney;
     }
 
-    public void setExpenditureTotal(String expenditureTotal) {
-        this.expenditureMoney = expenditureTotal;
+    public void setExpenditureMoney(String expenditureMoney) {
+        this.expenditureMoney = expenditureMoney;
     }
 
-    public String getIncomeTotal() {
+    public String getIncomeMoney() {
         return incomeMoney;
     }
 
-    public void setIncomeTotal(String incomeTotal) {
-        this.incomeMoney = incomeTotal;
+    public void setIncomeMoney(String incomeMoney) {
+        this.incomeMoney = incomeMoney;
     }
 
     public String getTime() {
@@ -42,12 +37,12 @@ public class myBillListBean {
         this.time = time;
     }
 
-    public List<UserBillsBean> getNewCashCouponItem() {
+    public List<UserBillsBean> getUserBills() {
         return userBills;
     }
 
-    public void setNewCashCouponItem(List<UserBillsBean> newCashCouponItem) {
-        this.userBills = newCashCouponItem;
+    public void setUserBills(List<UserBillsBean> userBills) {
+        this.userBills = userBills;
     }
 
     /**
