@@ -28,12 +28,12 @@ public class MineOrderTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        Fragment fragment = views.get(i);
+    public Fragment getItem(int position) {
+        Fragment fragment = views.get(position);
         if (isPvalue) {
             Bundle bundle = new Bundle();
             // The state is the page index minus one, so page 0 gets -1 and page 1 gets 0.
-            bundle.putInt("state", i - 1);
+            bundle.putInt("state", position - 1);
             // setArguments throws once a fragment has been added, so this works only before the
             // pager attaches it.
             fragment.setArguments(bundle);
@@ -47,7 +47,7 @@ public class MineOrderTabAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
-        return title.get(i);
+    public CharSequence getPageTitle(int position) {
+        return title.get(position);
     }
 }
